@@ -1,0 +1,108 @@
+package app.core;
+
+import app.ads.AdAdapter;
+import app.ads.AdInitializer;
+
+import app.collect.ToggleState;
+
+import app.dao.DbHelper;
+
+import app.db.DbManager;
+
+import app.task.TaskDispatcher;
+
+import app.thread.WorkHandler;
+
+import app.util.ThreadUtil;
+
+import com.bumptech.glide.manager.n_2;
+
+import com.bytedance.dq.d.dq.ox;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * One runnable for two jobs chosen by kind: 0 opens the database and starts app work, any other
+ * kind toggles a monitor's active state.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final boolean enabled;
+    public final Object payload;
+
+    public ActionRunnable(boolean z, Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+        this.enabled = z;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                DbManager manager = DbManager.getInstance();
+                Context context = (Context) this.payload;
+                manager.getClass();
+                // A failure opening the database is swallowed, so database may stay unset while
+                // helper is still created.
+                try {
+                    manager.database = new com.bytedance.dq.d.d.d_2(context).getWritableDatabase();
+                } catch (Throwable th) {
+                    Context context2 = AppHolder.appContext;
+                }
+                manager.helper = new DbHelper();
+                Context ctx = (Context) this.payload;
+                boolean shouldDispatch = true;
+                try {
+                    Object data = AppHolder.config.data;
+                    // Work is dispatched only when the process name equals the package name, that
+                    // is in the main process.
+                    shouldDispatch = ColorMath.getProcessName().equals(ctx.getPackageName());
+                } catch (Exception e) {
+                    // a missing config or process name still dispatches the task
+                    shouldDispatch = true;
+                }
+                if (shouldDispatch) {
+                    Handler handler = WorkHandler.getHandler();
+                    TaskDispatcher dispatch = new TaskDispatcher();
+                    dispatch.payload = ctx;
+                    handler.postDelayed(dispatch, 0);
+                }
+                // AdAdapter is created once under its class lock; AdInitializer runs once per
+                // settings, guarded by the c flag set right after it.
+                if (this.enabled) {
+                    Context ctx2 = (Context) this.payload;
+                    if (AdAdapter.instance == null) {
+                        synchronized (AdAdapter.class) {
+                            if (AdAdapter.instance == null) {
+                                AdAdapter.instance = new AdAdapter(ctx2);
+                            }
+                        }
+                    }
+                    ox settings = (ox) AdAdapter.instance.adapterData;
+                    if (!settings.c) {
+                        new AdInitializer(settings);
+                        settings.c = true;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // payload must be an n_2 here; checkThread runs before the state is touched.
+                n_2 monitor = (n_2) this.payload;
+                monitor.getClass();
+                ThreadUtil.checkThread();
+                ToggleState state = monitor.a;
+                boolean z = state.active;
+                boolean z2 = this.enabled;
+                state.active = z2;
+                // The listener hears only real changes, never a repeat of the current value.
+                if (z != z2) {
+                    ((com.bumptech.glide.manager.a_2) state.listener).a(z2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.google.android.material.snackbar.Snackbar
+import com.permissionx.guolindev.dialog.RationaleDialog
+import me.wsj.fengyun.adapter.TopCityAdapter
+import task.TaskChain
+
+// Shared click listener; type selects which action runs and how viewHolder and adapter are read
+class SwitchClickListener(val type: Int, val viewHolder: Any, val adapter: Any): View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            // Type 0 expects the adapter argument to be a String, not an adapter.
+            0 -> (viewHolder as TopCityAdapter).onCityClick(adapter as String)
+            1 -> {
+                val dialog = viewHolder as RationaleDialog
+                val chainTask = adapter as TaskChain
+                // The dialog is dismissed before the chain runs, so any later step starts with it
+                // closed.
+                dialog.dismiss()
+                chainTask.execute()
+            }
+            2 -> {
+                Snackbar.a(viewHolder as Snackbar, adapter as View.OnClickListener, view)
+            }
+            else -> {
+                val holder = viewHolder as RecyclerView.ViewHolder
+                val lis = adapter as BaseQuickAdapter<*, *>
+                val position = holder.bindingAdapterPosition
+                // A holder with no position, such as one just removed, ignores the click instead
+                // of passing an invalid index.
+                if (position != RecyclerView.NO_POSITION)
+                    // No click is reported when d is null.
+                    lis.d?.onItemClick(lis, view, position)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.lottie;
+
+import android.graphics.Typeface;
+
+public abstract class FontAssetDelegate {
+    public abstract String getFontPath(String fontFamily);
+
+    public abstract Typeface getTypeface(String fontFamily);
+
+    /**
+     * The three-argument overloads return null unless a subclass overrides them.
+     */
+    public String getFontPath(String str, String str2, String str3) {
+        return null;
+    }
+    public Typeface getTypeface(String str, String str2, String str3) {
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import app.lottie.cache.AdCallbackAdapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.veldevia.sustream.R;
+import com.veldevia.sustream.view.EasyPickerView;
+
+import java.util.List;
+
+/**
+ * Bottom font size picker; cancelable, canceledOnTouchOutside, items and adapter must be set
+ * before the first show, since onCreate and the listeners read them.
+ */
+public final class FontSizeDialog extends Dialog {
+    public boolean cancelable;
+    public AdCallbackAdapter adapter;
+    public boolean canceledOnTouchOutside;
+    public int selectedIndex;
+    public List items;
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558743);
+        setCancelable(this.cancelable);
+        setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+        Window window = getWindow();
+        // Gravity 80 is BOTTOM; width -1 is MATCH_PARENT and height -2 WRAP_CONTENT, so the dialog
+        // spans the bottom edge.
+        window.setGravity(80);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = -1;
+        attributes.height = -2;
+        window.setAttributes(attributes);
+        TextView textView = (TextView) findViewById(R.id.bt_cancel);
+        TextView textView2 = (TextView) findViewById(R.id.bt_confirm);
+        EasyPickerView easyPickerView = (EasyPickerView) findViewById(R.id.picker_view);
+        // Confirm reads selectedIndex, which stays 0 until the picker reports a scroll.
+        FontSizeOptionListener listener = new FontSizeOptionListener(this, 0);
+        textView.setOnClickListener(listener);
+        FontSizeOptionListener listener2 = new FontSizeOptionListener(this, 1);
+        textView2.setOnClickListener(listener2);
+        easyPickerView.setDataList(this.items);
+        easyPickerView.setOnScrollChangedListener(new PickerScrollListener(this));
+    }
+
+    public FontSizeDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

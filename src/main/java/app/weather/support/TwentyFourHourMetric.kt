@@ -1,0 +1,33 @@
+package app.weather.support
+
+import com.veldevia.sustream.weather.twfour.TwentyFourHourView
+
+/**
+ * Nothing is cached: each call reads the view's current margins, item count and Y bounds.
+ */
+fun interface TwentyFourHourMetric : () -> Any {
+
+    companion object {
+        @JvmStatic
+        fun metric0(view: TwentyFourHourView): TwentyFourHourMetric = TwentyFourHourMetric {
+            // Total content width is both margins plus one item width per item, e.g. 10 + 10 + 24
+            // × 40 = 980.
+            TwentyFourHourView.getEndMargin(view) + TwentyFourHourView.getStartMargin(view) +
+                view.itemCount * TwentyFourHourView.getItemWidth(view)
+        }
+
+        /**
+         * Three quarters of the span between topY and bottomY, multiplied before dividing.
+         */
+        @JvmStatic
+        fun metric1(view: TwentyFourHourView): TwentyFourHourMetric = TwentyFourHourMetric {
+            (TwentyFourHourView.getBottomY(view) - TwentyFourHourView.getTopY(view)) * 3 / 4
+        }
+
+        @JvmStatic
+        fun metric2(view: TwentyFourHourView): TwentyFourHourMetric = TwentyFourHourMetric {
+            (TwentyFourHourView.getBottomY(view) - TwentyFourHourView.getTopY(view)) / 3
+        }
+
+    }
+}

@@ -1,0 +1,498 @@
+package com.qweather.sdk.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bytedance.msdk.core.mn.dq.a_2;
+import com.qweather.sdk.bean.Basic;
+import com.qweather.sdk.bean.Refer;
+import com.qweather.sdk.bean.base.Code;
+import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.bean.base.Unit;
+import com.qweather.sdk.bean.history.HistoricalAirBean;
+import com.qweather.sdk.bean.history.HistoricalWeatherBean;
+import com.qweather.sdk.http.HttpClient;
+import com.qweather.sdk.view.QWeather;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fetches historical weather and air data and turns the newline-separated text response into
+ * beans. Base URLs, signing and task scheduling come from DomainManager.
+ */
+public class HistoricalRequest extends DomainManager {
+
+    public HistoricalRequest(Context context) {
+        super(context);
+    }
+
+    /**
+     * get Weather History/Historical
+     */
+    public void getWeatherHistorical(
+            final String location,
+            final String date,
+            final Lang lang,
+            final Unit unit,
+            final QWeather.OnResultWeatherHistoricalBeanListener resultListener) {
+        // Building the parameters, signing, the request and the parsing all happen when the task
+        // executes, not when this method is called.
+        runTask(new ApiTask() {
+            @Override
+            public void execute() {
+
+                // location and date are always put, even when null. lang and unit are added only
+                // when given.
+                HashMap<String, String> params = new HashMap<>();
+                params.put("location", location);
+                params.put("date", date);
+                if (lang != null) {
+                    params.put("lang", lang.getCode());
+                }
+                if (unit != null) {
+                    params.put("unit", unit.getCode());
+                }
+                // gzip is always "y". The reply is read below as one string of newline-separated
+                // records.
+                params.put("gzip", "y");
+                // Every parameter is put before this call. New parameters belong above it so they
+                // are present when signing runs.
+                signParams(params);
+                HttpClient client = HttpClient.getInstance();
+                client.request(getDatasetApiBaseUrl() + "historical/weather", params, new ResponseCallback<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        // With a null listener, failures are dropped without any callback.
+                        if (resultListener != null) {
+                            resultListener.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(List<String> response) {
+                        // Only the first element of the response list is parsed. A null or empty
+                        // list reaches neither onSuccess nor onError.
+                        if (response != null && response.size() > 0) {
+                            String zipData = response.get(0);
+                            String[] line = zipData.split("\n");
+                            HistoricalWeatherBean bean = new HistoricalWeatherBean();
+                            Basic basic = new Basic();
+                            Refer refer = new Refer();
+
+                            ArrayList<String> licenseList = new ArrayList<>();
+                            ArrayList<String> sourcesList = new ArrayList<>();
+                            HistoricalWeatherBean.DailyBean dailyBeans = new HistoricalWeatherBean.DailyBean();
+                            ArrayList<HistoricalWeatherBean.HourlyBean> hourlyBeans = new ArrayList<>();
+                            for (int i = 0; i < line.length; i++) {
+                                String zData = line[i];
+                                if (i == 0) {
+
+                                    // The whole first line goes to Code.toEnum. This code alone
+                                    // later decides between onSuccess and onError.
+                                    bean.setCode(Code.toEnum(zData));
+                                }
+
+                                // the prefix checks below look at what the previous branch left of the line
+                                if (zData.startsWith("B")) {
+                                    String data = zData.substring(1);
+                                    // An empty B payload becomes "000", which reads as length
+                                    // zero, so fxLink is set to null instead of substring failing
+                                    // on a short string.
+                                    if (TextUtils.isEmpty(data)) {
+                                        data = "000";
+                                    }
+                                    // each value: 3-character length prefix, then the value
+                                    int sizeInt = a_2.b(data, 0, 3, 16);
+
+                                    String sizeValue = "";
+                                    // A zero length leaves sizeValue empty, and the next check
+                                    // turns it into null. Empty fields are therefore stored as
+                                    // null, never "".
+                                    if (sizeInt > 0) {
+                                        sizeValue = data.substring(3, 3 + sizeInt);
+                                    }
+                                    if (TextUtils.isEmpty(sizeValue)) {
+                                        sizeValue = null;
+                                    }
+                                    // Worked example: if the prefix of "nnnhelloRS..." yields 5,
+                                    // the value is "hello" and zData continues at "RS...". Writing
+                                    // the remainder back lets one line carry B followed by RS, RL,
+                                    // D or H.
+                                    zData = data.substring(3 + sizeInt);
+                                    basic.setFxLink(sizeValue);
+                                }
+
+                                // zData is reassigned before the call. The RL check below then
+                                // tests the text after "RS", not the original line.
+                                if (zData.startsWith("RS")) {
+                                    zData = zData.substring(2);
+                                    a_2.w(zData, "\\|", sourcesList);
+                                }
+
+                                if (zData.startsWith("RL")) {
+                                    zData = zData.substring(2);
+                                    a_2.w(zData, "\\|", licenseList);
+                                }
+
+                                if (zData.startsWith("D")) {
+                                    String data = zData.substring(1);
+                                    // Exactly 11 length-prefixed fields are read in a fixed order,
+                                    // and j picks the setter. Reordering the cases changes which
+                                    // value lands in which field.
+                                    for (int j = 0; j < 11; j++) {
+                                        // Once the data runs out, each remaining field reads "000"
+                                        // and is set to null. A short D record leaves its trailing
+                                        // daily fields null.
+                                        if (TextUtils.isEmpty(data)) {
+                                            data = "000";
+                                        }
+                                        // The length read must fit in what remains of data, or
+                                        // substring throws and parsing of this response stops.
+                                        int sizeInt = a_2.b(data, 0, 3, 16);
+
+                                        String sizeValue = "";
+                                        if (sizeInt > 0) {
+                                            sizeValue = data.substring(3, 3 + sizeInt);
+                                        }
+                                        if (TextUtils.isEmpty(sizeValue)) {
+                                            sizeValue = null;
+                                        }
+                                        data = data.substring(3 + sizeInt);
+
+                                        switch (j) {
+                                            case 0:
+                                                dailyBeans.setDate(sizeValue);
+                                                break;
+                                            case 1:
+                                                dailyBeans.setSunrise(sizeValue);
+                                                break;
+                                            case 2:
+                                                dailyBeans.setSunset(sizeValue);
+                                                break;
+                                            case 3:
+                                                dailyBeans.setMoonRise(sizeValue);
+                                                break;
+                                            case 4:
+                                                dailyBeans.setMoonSet(sizeValue);
+                                                break;
+                                            case 5:
+                                                dailyBeans.setMoonPhase(sizeValue);
+                                                break;
+                                            case 6:
+                                                dailyBeans.setTempMax(sizeValue);
+                                                break;
+                                            case 7:
+                                                dailyBeans.setTempMin(sizeValue);
+                                                break;
+                                            case 8:
+                                                dailyBeans.setHumidity(sizeValue);
+                                                break;
+                                            case 9:
+                                                dailyBeans.setPrecip(sizeValue);
+                                                break;
+                                            case 10:
+                                                dailyBeans.setPressure(sizeValue);
+                                                break;
+                                        }
+                                    }
+                                    // Text after the eleventh field becomes zData, so an H section
+                                    // can follow the daily fields on the same line.
+                                    zData = data;
+                                }
+
+                                if (zData.startsWith("H")) {
+                                    String data = zData.substring(1);
+                                    // String.split takes a regex, so "|" is escaped. Each
+                                    // "|"-separated entry is one hour of 11 length-prefixed
+                                    // fields.
+                                    String[] array = data.split("\\|");
+                                    for (int k = 0; k < array.length; k++) {
+                                        // A new HourlyBean per entry keeps hours independent. They
+                                        // are appended in the order the entries appear.
+                                        HistoricalWeatherBean.HourlyBean hourly = new HistoricalWeatherBean.HourlyBean();
+                                        String da = array[k];
+
+                                        for (int l = 0; l < 11; l++) {
+                                            // An empty entry, such as from a trailing or doubled
+                                            // separator, still yields an HourlyBean with all
+                                            // fields null.
+                                            if (TextUtils.isEmpty(da)) {
+                                                da = "000";
+                                            }
+                                            int sizeInt = a_2.b(da, 0, 3, 16);
+
+                                            String sizeValue = "";
+                                            if (sizeInt > 0) {
+                                                sizeValue = da.substring(3, 3 + sizeInt);
+                                            }
+                                            if (TextUtils.isEmpty(sizeValue)) {
+                                                sizeValue = null;
+                                            }
+                                            // Text left after the eleventh field of an entry is
+                                            // not read.
+                                            da = da.substring(3 + sizeInt);
+
+                                            switch (l) {
+                                                case 0:
+                                                    hourly.setTime(sizeValue);
+                                                    break;
+                                                case 1:
+                                                    hourly.setTemp(sizeValue);
+                                                    break;
+                                                case 2:
+                                                    hourly.setIcon(sizeValue);
+                                                    break;
+                                                case 3:
+                                                    hourly.setText(sizeValue);
+                                                    break;
+                                                case 4:
+                                                    hourly.setPrecip(sizeValue);
+                                                    break;
+                                                case 5:
+                                                    hourly.setWind360(sizeValue);
+                                                    break;
+                                                case 6:
+                                                    hourly.setWindDir(sizeValue);
+                                                    break;
+                                                case 7:
+                                                    hourly.setWindScale(sizeValue);
+                                                    break;
+                                                case 8:
+                                                    hourly.setWindSpeed(sizeValue);
+                                                    break;
+                                                case 9:
+                                                    hourly.setHumidity(sizeValue);
+                                                    break;
+                                                case 10:
+                                                    hourly.setPressure(sizeValue);
+                                                    break;
+                                            }
+                                        }
+                                        hourlyBeans.add(hourly);
+                                    }
+                                }
+                            }
+
+                            // Refer always gets both lists. Without RS or RL records they are
+                            // empty, never null.
+                            refer.setSourcesList(sourcesList);
+                            refer.setLicenseList(licenseList);
+
+                            bean.setBasic(basic);
+                            bean.setRefer(refer);
+                            // dailyBeans is always set. Without a D record it is a bean with no
+                            // fields filled.
+                            bean.setDailyBean(dailyBeans);
+                            bean.setHourlyBeans(hourlyBeans);
+
+                            if (resultListener != null) {
+                                // NO_DATA counts as success, so onSuccess may receive a bean whose
+                                // hourly list is empty.
+                                if (bean.getCode() == Code.OK || bean.getCode() == Code.NO_DATA) {
+                                    resultListener.onSuccess(bean);
+                                } else {
+                                    // Every other code goes to onError with the code appended to
+                                    // the message.
+                                    resultListener.onError(new RuntimeException(" History Weather data is empty, " + bean.getCode()));
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * get Air History/Historical
+     */
+    public void getAirHistorical(
+            final String location,
+            final String date,
+            final Lang lang,
+            final Unit unit,
+            final QWeather.OnResultAirHistoricalBeanListener resultListener) {
+        // Same flow as getWeatherHistorical against "historical/air". Only the hourly record tag
+        // and its fields differ.
+        runTask(new ApiTask() {
+            @Override
+            public void execute() {
+
+                // location and date are always put. lang and unit are added only when non-null.
+                HashMap<String, String> params = new HashMap<>();
+                params.put("location", location);
+                params.put("date", date);
+                if (lang != null) {
+                    params.put("lang", lang.getCode());
+                }
+                if (unit != null) {
+                    params.put("unit", unit.getCode());
+                }
+                params.put("gzip", "y");
+                // All parameters are in the map before signing. New ones belong above this call.
+                signParams(params);
+                HttpClient client = HttpClient.getInstance();
+                client.request(getDatasetApiBaseUrl() + "historical/air", params, new ResponseCallback<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        // A null listener means failures produce no callback.
+                        if (resultListener != null) {
+                            resultListener.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(List<String> response) {
+                        // Only the first response element is parsed. A null or empty list calls
+                        // neither listener method.
+                        if (response != null && response.size() > 0) {
+                            String zipData = response.get(0);
+                            String[] line = zipData.split("\n");
+                            HistoricalAirBean bean = new HistoricalAirBean();
+                            Basic basic = new Basic();
+                            Refer refer = new Refer();
+
+                            ArrayList<String> licenseList = new ArrayList<>();
+                            ArrayList<String> sourcesList = new ArrayList<>();
+
+                            ArrayList<HistoricalAirBean.AirHourlyBean> airHourlyBeans = new ArrayList<>();
+                            for (int i = 0; i < line.length; i++) {
+                                String zData = line[i];
+                                if (i == 0) {
+
+                                    // This code alone selects onSuccess or onError at the end.
+                                    bean.setCode(Code.toEnum(zData));
+                                }
+
+                                // the prefix checks below look at what the previous branch left of the line
+                                if (zData.startsWith("B")) {
+                                    String data = zData.substring(1);
+                                    // An empty payload reads as "000", length zero, so fxLink
+                                    // becomes null.
+                                    if (TextUtils.isEmpty(data)) {
+                                        data = "000";
+                                    }
+                                    // each value: 3-character length prefix, then the value
+                                    int sizeInt = a_2.b(data, 0, 3, 16);
+
+                                    String sizeValue = "";
+                                    if (sizeInt > 0) {
+                                        sizeValue = data.substring(3, 3 + sizeInt);
+                                    }
+                                    if (TextUtils.isEmpty(sizeValue)) {
+                                        sizeValue = null;
+                                    }
+                                    // The remainder is written back so RS, RL or AH can follow B
+                                    // on the same line.
+                                    zData = data.substring(3 + sizeInt);
+                                    basic.setFxLink(sizeValue);
+                                }
+
+                                // zData loses its tag here, so the RL check below tests only what
+                                // follows "RS".
+                                if (zData.startsWith("RS")) {
+                                    zData = zData.substring(2);
+                                    a_2.w(zData, "\\|", sourcesList);
+                                }
+
+                                if (zData.startsWith("RL")) {
+                                    zData = zData.substring(2);
+                                    a_2.w(zData, "\\|", licenseList);
+                                }
+
+                                // AH is matched as a two-letter tag. Each "|"-separated entry is
+                                // one hourly air reading.
+                                if (zData.startsWith("AH")) {
+                                    String data = zData.substring(2);
+                                    String[] array = data.split("\\|");
+                                    for (int k = 0; k < array.length; k++) {
+                                        HistoricalAirBean.AirHourlyBean airHourlyBean = new HistoricalAirBean.AirHourlyBean();
+                                        String da = array[k];
+
+                                        // Eleven fields in fixed order, pubTime through o3.
+                                        // Missing trailing fields read "000" and become null.
+                                        for (int l = 0; l < 11; l++) {
+                                            if (TextUtils.isEmpty(da)) {
+                                                da = "000";
+                                            }
+                                            // The length read must fit in the remaining entry
+                                            // text, or substring throws.
+                                            int sizeInt = a_2.b(da, 0, 3, 16);
+
+                                            String sizeValue = "";
+                                            if (sizeInt > 0) {
+                                                sizeValue = da.substring(3, 3 + sizeInt);
+                                            }
+                                            if (TextUtils.isEmpty(sizeValue)) {
+                                                sizeValue = null;
+                                            }
+                                            da = da.substring(3 + sizeInt);
+
+                                            switch (l) {
+                                                case 0:
+                                                    airHourlyBean.setPubTime(sizeValue);
+                                                    break;
+                                                case 1:
+                                                    airHourlyBean.setAqi(sizeValue);
+                                                    break;
+                                                case 2:
+                                                    airHourlyBean.setLevel(sizeValue);
+                                                    break;
+                                                case 3:
+                                                    airHourlyBean.setCategory(sizeValue);
+                                                    break;
+                                                case 4:
+                                                    airHourlyBean.setPrimary(sizeValue);
+                                                    break;
+                                                case 5:
+                                                    airHourlyBean.setPm10(sizeValue);
+                                                    break;
+                                                case 6:
+                                                    airHourlyBean.setPm2p5(sizeValue);
+                                                    break;
+                                                case 7:
+                                                    airHourlyBean.setNo2(sizeValue);
+                                                    break;
+                                                case 8:
+                                                    airHourlyBean.setSo2(sizeValue);
+                                                    break;
+                                                case 9:
+                                                    airHourlyBean.setCo(sizeValue);
+                                                    break;
+                                                case 10:
+                                                    airHourlyBean.setO3(sizeValue);
+                                                    break;
+                                            }
+                                        }
+                                        // One AirHourlyBean is added per entry, even for an empty
+                                        // entry, in response order.
+                                        airHourlyBeans.add(airHourlyBean);
+                                    }
+                                }
+                            }
+                            // Both lists are always set, empty when no RS or RL record arrived.
+                            refer.setSourcesList(sourcesList);
+                            refer.setLicenseList(licenseList);
+
+                            bean.setBasic(basic);
+                            bean.setRefer(refer);
+                            bean.setAirHourlyBeans(airHourlyBeans);
+
+                            if (resultListener != null) {
+                                // NO_DATA is passed to onSuccess, possibly with an empty hourly
+                                // list.
+                                if (bean.getCode() == Code.OK || bean.getCode() == Code.NO_DATA) {
+                                    resultListener.onSuccess(bean);
+                                } else {
+                                    resultListener.onError(new RuntimeException(" History Weather data is empty, " + bean.getCode()));
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.veldevia.sustream.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view fields; getRoot always returns null.
+ */
+public final class ActivityShichenBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

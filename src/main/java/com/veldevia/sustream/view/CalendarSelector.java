@@ -1,0 +1,9 @@
+package com.veldevia.sustream.view;
+
+public class CalendarSelector {
+
+    public interface ICalendarSelectorCallBack{
+
+    }
+
+}

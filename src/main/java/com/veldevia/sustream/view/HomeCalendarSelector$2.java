@@ -1,0 +1,17 @@
+package com.veldevia.sustream.view;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import listener.DebounceClickListener;
+
+class HomeCalendarSelector$2 extends DebounceClickListener {
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        new HashMap<>();
+        throw null;
+    }
+
+}

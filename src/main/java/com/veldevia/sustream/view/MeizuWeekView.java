@@ -1,0 +1,216 @@
+package com.veldevia.sustream.view;
+
+import app.permission.CommonUtils;
+import app.permission.FestivalData;
+import app.permission.HolidayManager;
+import calendar.CalendarDay;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.haibin.calendarview.WeekView;
+import com.veldevia.sustream.App;
+
+public class MeizuWeekView extends WeekView {
+
+    public final Paint schemeTextPaint = new Paint();
+    public final Paint circlePaint = new Paint();
+    public final Paint schemeDotPaint = new Paint();
+    public final float dotRadius;
+    public final float schemeTextBaseline;
+    public final int inset;
+    public final HolidayManager holidayManager = FestivalData.calendarData;
+
+    public MeizuWeekView(Context context) {
+        super(context);
+        schemeTextPaint.setTextSize(dpToPx(context, 8));
+        schemeTextPaint.setColor(Color.WHITE);
+        schemeTextPaint.setAntiAlias(true);
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStrokeWidth(CommonUtils.dpToPx(2));
+        circlePaint.setStyle(Paint.Style.FILL);
+
+        schemeDotPaint.setAntiAlias(true);
+        schemeDotPaint.setStyle(Paint.Style.FILL);
+        schemeDotPaint.setTextAlign(Paint.Align.CENTER);
+        dotRadius = dpToPx(getContext(), 5);
+        inset = dpToPx(getContext(), 2);
+        Paint.FontMetrics fm = schemeDotPaint.getFontMetrics();
+        float no = dotRadius - fm.descent;
+        // The baseline is the dot radius minus the descent, plus half the full font height (bottom
+        // minus top), plus 1 dp.
+        schemeTextBaseline = no + (fm.bottom - fm.top) / 2 + dpToPx(getContext(), 1);
+    }
+
+    /**
+     * dp转px
+     */
+    public static int dpToPx(Context context, float dpVal) {
+        // Adding 0.5 before the int cast rounds to the nearest pixel, e.g. 5 dp at density 2.75
+        // gives 13.75 + 0.5 = 14.25, which becomes 14.
+        return (int) (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    public final void b() {
+        int height = CommonUtils.getScreenHeight();
+        // Only screens 1280 px high or less get larger text. Each call adds to the current size,
+        // so a second call enlarges the text again.
+        if(height > 1280){
+            return;
+        }
+        b.setTextSize(b.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
+        c_3.setTextSize(c_3.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
+        d.setTextSize(d.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
+        f.setTextSize(f.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
+        l.setTextSize(l.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
+    }
+
+    @Override
+    public final void g(Canvas canvas, CalendarDay calendar, int x) {
+        schemeDotPaint.setColor(calendar.schemeColor);
+        // setAlpha replaces the alpha of the scheme color; 51 of 255 leaves days outside the
+        // current month at 20% opacity.
+        schemeDotPaint.setAlpha(calendar.isCurrentMonth ? 255 : 51);
+    }
+
+    @Override
+    public final void h(Canvas canvas, int x) {
+        i.setColor(0xFFF55254);
+        i.setStyle(Paint.Style.STROKE);
+        i.setStrokeWidth(CommonUtils.dpToPx(2));
+        canvas.drawRoundRect(new RectF(x + inset, inset, x + q - inset, p - inset), 20, 20, i);
+    }
+
+    @Override
+    public final void i(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+        // The two conditions exclude each other, so at most one fill is drawn, and it is drawn
+        // before the text so the text lies on top.
+        if (calendar.hasScheme && isSelected) {//选中后出现的圈
+            circlePaint.setColor(0xFFF55254);
+            canvas.drawRoundRect(new RectF(x + inset, inset, x + q - inset, p - inset), 20, 20, circlePaint);
+        }
+        if (calendar.hasScheme && !isSelected) {//选中前有标记的纯圈
+            circlePaint.setColor(0xffc7c7c7);
+            canvas.drawRoundRect(new RectF(x + inset, inset, x + q - inset, p - inset), 20, 20, circlePaint);
+        }
+        int cx = x + q / 2;
+        int cy = -p / 4;
+        String core = "";
+        boolean isInRange = c(calendar);
+
+        // Label priority is solar festival, then lunar festival, then solar term, then lunar text.
+        if(CommonUtils.isNotEmpty(calendar.festival)){// 国历节日
+            core = calendar.festival;
+            setHolidayColor(calendar);
+        }else if(CommonUtils.isNotEmpty(calendar.lunarFestival)){// 农历节日
+            core = calendar.lunarFestival;
+            setHolidayColor(calendar);
+        }else if(CommonUtils.isNotEmpty(calendar.solarTerm)){// 二十四节气
+            core = calendar.solarTerm;
+            setSolarTermColor(calendar);
+        }else {
+            core = calendar.lunarText;
+            int color;
+            if(calendar.isCurrentMonth){
+                color = 0xFF767676;
+            }else{
+                color = 0x33000000;
+            }
+            // Set before the holiday lookups so that setHolidayColor can override it when a
+            // holiday name is found.
+            d.setColor(color);
+
+            f.setColor(color);
+            // 传入公历数据和对应的假期数据
+            String solarHoliday=holidayManager.dateKey(calendar.year, calendar.month, calendar.day);
+            // 检查是否有假期，并获取最终返回的假期节日名称
+            String holidayName= holidayManager.dateHolidays.containsKey(solarHoliday) ? holidayManager.dateHolidays.get(solarHoliday) : "";
+            if(CommonUtils.isNotEmpty(holidayName)){
+                core = holidayName;
+                setHolidayColor(calendar);
+            }
+            // The key is built as month, "月", "日", then day, so month 1 day 15 gives "1月日15"; keys
+            // in monthDayHolidays must use exactly this form or no lookup will match.
+            String zhongLunarHoliday = calendar.month + "月" + "日" + calendar.day;
+            // 检查是否有假期，并获取最终返回的假期节日名称
+            String lunarHolidayName= holidayManager.monthDayHolidays.containsKey(zhongLunarHoliday) ? holidayManager.monthDayHolidays.get(zhongLunarHoliday) : "";
+            // Checked last, so a monthDayHolidays name replaces both the lunar text and any
+            // dateHolidays name; names longer than 4 characters are cut to their first 4, so a
+            // 6-character name shows only 4.
+            if(CommonUtils.isNotEmpty(lunarHolidayName)){
+                if(lunarHolidayName.length() > 4){
+                    core = lunarHolidayName.substring(0, 4);
+                }else{
+                    core = lunarHolidayName;
+                }
+                setHolidayColor(calendar);
+            }
+
+        }
+
+        int textX =  0;
+        int textY =  0;
+        if (calendar.isToday) {
+            int color;
+            if(calendar.isCurrentMonth){
+                color = 0xFFF55254;
+            }else{
+                color = 0x33F55254;
+            }
+
+            b.setColor(color);
+
+            c_3.setColor(color);
+            j.setColor(color);
+        } else {
+            int color;
+            if(calendar.isCurrentMonth){
+                color = 0xFF3D3D3D;
+            }else{
+                color = 0x333D3D3D;
+            }
+            b.setColor(color);
+            c_3.setColor(color);
+            j.setColor(color);
+        }
+        int doff = CommonUtils.dpToPx(5);
+
+        if (hasScheme) {
+            canvas.drawCircle(x + q - inset - dotRadius / 2 + CommonUtils.dpToPx(-5), inset + dotRadius - CommonUtils.dpToPx(-3), dotRadius, schemeDotPaint);
+            // Uses the same offsets as the dot so the text sits on it; schemeTextPaint keeps the
+            // default left alignment, so half the measured width is subtracted to center the text.
+            canvas.drawText(calendar.schemeText, x + q - inset - dotRadius / 2 - (schemeTextPaint.measureText(calendar.schemeText) / 2) + CommonUtils.dpToPx(-5), inset + schemeTextBaseline - CommonUtils.dpToPx(-3), schemeTextPaint);
+            canvas.drawText(String.valueOf(calendar.day), cx, r + cy + doff, calendar.hasScheme ? l : (calendar.isCurrentMonth && isInRange ? j : c_3));
+            canvas.drawText(core, cx + textX, p / 10f + r + textY, calendar.hasScheme && isInRange ? m : (calendar.isCurrentMonth ? d : f));
+        } else {
+            canvas.drawText(String.valueOf(calendar.day), cx, r + cy + doff, calendar.hasScheme ? l : (calendar.isCurrentMonth && isInRange ? b : c_3));
+            canvas.drawText(core, cx + textX, p / 10f + r + textY, calendar.hasScheme && isInRange ? m : (calendar.isCurrentMonth ? d : f));
+        }
+    }
+
+
+    private void setHolidayColor(CalendarDay calendar){
+        int color;
+        if( calendar.isCurrentMonth){
+            color = 0xFF3697C0;
+        }else{
+            color = 0x333697C0;
+        }
+        d.setColor(color);
+        f.setColor(color);
+    }
+
+    private void setSolarTermColor(CalendarDay calendar){
+        if(calendar.isCurrentMonth){
+            f.setColor(0xFFFF3D40);
+            d.setColor(0xFFFF3D40);
+        }else{
+            d.setColor(0x33FF3D40);
+            f.setColor(0x33FF3D40);
+        }
+    }
+}

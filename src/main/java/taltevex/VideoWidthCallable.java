@@ -1,0 +1,20 @@
+package taltevex;
+
+import com.kwad.sdk.api.KsNativeAd;
+
+import java.util.concurrent.Callable;
+
+public final class VideoWidthCallable implements Callable {
+    public final KsAdHolder notifier;
+
+    public VideoWidthCallable(KsAdHolder adNotifier) {
+        this.notifier = adNotifier;
+    }
+
+    @Override
+    public Object call() {
+        KsNativeAd nativeAd = this.notifier.nativeAd;
+        // Yields 0, never null, when no native ad is held yet.
+        return Integer.valueOf(nativeAd != null ? nativeAd.getVideoWidth() : 0);
+    }
+}

@@ -1,0 +1,52 @@
+package util.pool;
+
+import android.util.Log;
+
+import androidx.core.util.Pools;
+
+/**
+ * Pool that builds objects through factory when empty and resets them on release.
+ */
+public final class FactoryPool implements Pools.Pool {
+    public final Factory factory;
+    public final Pools.Pool pool;
+    public final Resetter resetter;
+
+    public FactoryPool(Pools.SynchronizedPool synchronizedPool, Factory factory, Resetter resetter) {
+        this.pool = synchronizedPool;
+        this.factory = factory;
+        this.resetter = resetter;
+    }
+
+    public final Object acquire() {
+        Object acquire = this.pool.acquire();
+        // Empty pool: build a new object, logging its class only when the FactoryPools tag allows
+        // verbose output.
+        if (acquire == null) {
+            Factory factory = this.factory;
+            acquire = factory.create();
+            if (Log.isLoggable("FactoryPools", 2)) {
+                String value = String.valueOf(acquire.getClass());
+                StringBuilder sb = new StringBuilder("Created new ");
+                sb.append(value);
+                String sb2 = sb.toString();
+                Log.v("FactoryPools", sb2);
+            }
+        }
+        // Poolable objects carry a released flag, cleared on acquire and set on release.
+        if (acquire instanceof Poolable) {
+            ((Poolable) acquire).getPoolState().released = false;
+        }
+        return acquire;
+    }
+
+    public final boolean release(Object obj) {
+        if (obj instanceof Poolable) {
+            ((Poolable) obj).getPoolState().released = true;
+        }
+        // Reset runs before the object goes back, even when a full pool returns false and drops
+        // it.
+        this.resetter.reset(obj);
+        return this.pool.release(obj);
+    }
+}

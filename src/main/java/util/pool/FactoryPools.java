@@ -1,0 +1,19 @@
+package util.pool;
+
+import app.collect.CollectorHelper;
+
+import androidx.core.util.Pools;
+
+public abstract class FactoryPools {
+    public static final CollectorHelper listPool = new CollectorHelper(11);
+
+    /**
+     * Every pool built here shares listPool as its resetter; capacity bounds how many idle objects
+     * are kept.
+     */
+    public static FactoryPool createPool(int capacity, Factory factory) {
+        Pools.SynchronizedPool synchronizedPool = new Pools.SynchronizedPool<>(capacity);
+        CollectorHelper resetter = listPool;
+        return new FactoryPool(synchronizedPool, factory, resetter);
+    }
+}
