@@ -7,6 +7,7 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=${1:-$root/target}
+excluded=${2:-$root/build/excluded.txt}
 src=$t/build-src
 framework=/usr/share/android-framework-res/framework-res.apk
 
@@ -33,8 +34,8 @@ done
 rm -rf "$src" && mkdir -p "$src"
 cp -rp "$root/src/main/java/." "$src/"
 if [ -d "$root/stubs" ]; then cp -rp "$root/stubs/." "$src/"; fi
-if [ -f "$root/build/excluded.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$root/build/excluded.txt" | while read -r path; do
+if [ -f "$excluded" ]; then
+  grep -v '^\s*\(#\|$\)' "$excluded" | while read -r path; do
     path=${path#src/main/java/}; path=${path#stubs/}
     rm -rf "$src/$path"
   done
