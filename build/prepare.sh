@@ -35,7 +35,7 @@ rm -rf "$src" && mkdir -p "$src"
 cp -rp "$root/src/main/java/." "$src/"
 if [ -d "$root/stubs" ]; then cp -rp "$root/stubs/." "$src/"; fi
 if [ -f "$excluded" ]; then
-  grep -v '^\s*\(#\|$\)' "$excluded" | while read -r path; do
+  { grep -v '^\s*\(#\|$\)' "$excluded" || true; } | while read -r path; do
     path=${path#src/main/java/}; path=${path#stubs/}
     rm -rf "$src/$path"
   done

@@ -3,10 +3,8 @@ package compat;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.b_2;
-
 public abstract class BackCompat {
-    public static void registerBackCallback(final OnBackInvokedDispatcher dispatcher, final b_2 backInvokedCallback) {
+    public static void registerBackCallback(final OnBackInvokedDispatcher dispatcher, final OnBackInvokedCallback backInvokedCallback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
         // default-priority ones.
         dispatcher.registerOnBackInvokedCallback(1000000, backInvokedCallback);

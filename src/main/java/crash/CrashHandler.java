@@ -7,7 +7,6 @@ import android.util.Log;
 import app.core.CrashCallback;
 import app.core.CrashContext;
 
-import com.bumptech.glide.d_2;
 import com.bytedance.dq.d.p.ox;
 
 import java.util.HashSet;
@@ -76,10 +75,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             if (handled) {
-                // d_2.f runs once per entry in crashListeners; the entry itself is not passed.
+                // The stack trace is taken once per entry in crashListeners; the entry itself is
+                // not passed.
                 for (Object listener : (CopyOnWriteArrayList) CrashContext.config.crashListeners) {
                     try {
-                        d_2.f(exception);
+                        Log.getStackTraceString(exception);
                     } catch (Throwable ignored) {
                         Context context = CrashContext.context;
                     }

@@ -4,7 +4,7 @@ import app.collect.CoreServices;
 import app.core.CrashType;
 import app.lottie.AdLoadResult;
 import app.payload.JsonParams;
-import app.task.JsonRunnable;
+import app.task.TaskDispatcher;
 
 import com.bytedance.msdk.core.mn.dq.a_2;
 import com.bytedance.sdk.component.o.p.ox;
@@ -52,7 +52,7 @@ public final class CrashReportTask implements Comparable, Runnable {
             coreServices.getClass();
             // Null or empty params send nothing; otherwise the upload runs on a new ox thread.
             if (object != null && object.length() != 0) {
-                JsonRunnable task = new JsonRunnable(10, object);
+                TaskDispatcher task = new TaskDispatcher(10, object);
                 (new ox(task, "hreadExecutor")).start();
             }
         } catch (Throwable ignored) {

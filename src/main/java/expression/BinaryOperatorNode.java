@@ -16,6 +16,9 @@ public final class BinaryOperatorNode extends OperatorNode {
     public final int opCode;
     public BinaryOperatorNode(OperatorToken t, int opCode) { super(t); this.opCode = opCode; }
 
+    // Only Boolean true counts as true; null and any other value count as false.
+    private static boolean isTrue(Object value) { return Boolean.TRUE.equals(value); }
+
     /**
      * For the arithmetic and ordering cases, a null left value returns null before the right child
      * is evaluated. Cases 9 and 10 always evaluate both sides and treat null as a comparable
@@ -23,9 +26,9 @@ public final class BinaryOperatorNode extends OperatorNode {
      */
     @Override public final Object evaluate(Map params) {
         switch (this.opCode) {
-            // && short-circuits, so the right child is evaluated only when c.j returns true for
+            // && short-circuits, so the right child is evaluated only when isTrue returns true for
             // the left result.
-            case 0: return Boolean.valueOf(com.bumptech.glide.c.j(this.left.evaluate(params)) && com.bumptech.glide.c.j(this.right.evaluate(params)));
+            case 0: return Boolean.valueOf(isTrue(this.left.evaluate(params)) && isTrue(this.right.evaluate(params)));
             // Division. The result takes the wider operand type: Integer 7 / Integer 2 gives
             // Integer 3, while Integer 7 / Float 2 gives Float 3.5. An integer or long divisor of
             // zero throws ArithmeticException. A float or double divisor of zero gives Infinity or
@@ -425,9 +428,9 @@ public final class BinaryOperatorNode extends OperatorNode {
                 return Boolean.valueOf(result2);
             }
             case 8: {
-                // || short-circuits, so the right child is evaluated only when c.j returns false
+                // || short-circuits, so the right child is evaluated only when isTrue returns false
                 // for the left result.
-                return Boolean.valueOf(com.bumptech.glide.c.j(this.left.evaluate(params)) || com.bumptech.glide.c.j(this.right.evaluate(params)));
+                return Boolean.valueOf(isTrue(this.left.evaluate(params)) || isTrue(this.right.evaluate(params)));
             }
             // Every opCode not listed above lands here, including ones outside the known range.
             // The result is the negation of ColorMath.lessThan, and null operands still yield

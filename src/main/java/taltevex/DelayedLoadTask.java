@@ -5,11 +5,11 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 
 public final class DelayedLoadTask implements Runnable {
-  public final KsRewardLoadController loader;
+  public final KsRewardRequest loader;
   public final MediationAdSlotValueSet slot;
   public final Context context;
 
-  public DelayedLoadTask(KsRewardLoadController delegate2, MediationAdSlotValueSet slot2, Context context2) {
+  public DelayedLoadTask(KsRewardRequest delegate2, MediationAdSlotValueSet slot2, Context context2) {
     this.loader = delegate2;
     this.slot = slot2;
     this.context = context2;
@@ -17,7 +17,7 @@ public final class DelayedLoadTask implements Runnable {
 
   @Override
   public final void run() {
-    KsRewardLoadController ksRewardLoadController = this.loader;
+    KsRewardRequest ksRewardLoadController = this.loader;
     MediationAdSlotValueSet mediationAdSlotValueSet = this.slot;
     String name = DelayedLoadTask.class.getName();
     // The load runs first; a null context still lets it happen, then run() throws.

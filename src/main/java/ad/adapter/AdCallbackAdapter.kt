@@ -3,36 +3,34 @@ package ad.adapter
 import app.ads.AdAdapter
 import calendar.CalendarDate
 import app.lottie.ConfigSource
-import coroutine.FlowProvider
-import event.AdEventSource
+import app.image.AdEventSource
 import executor.MainThreadExecutor
 import fusion.FlowSource
-import gdt.AdErrorWrapper
-import gdt.BannerAdHolder
-import gdt.InterstitialAdHolder
-import gdt.NativeAdHolder2
-import gdt.RewardHolder
+import I1.AdErrorWrapper
+import I1.BannerAdHolder
+import I1.InterstitialAdHolder
+import I1.NativeFeedHolder
+import I1.RewardHolder
 import gdt.VideoAdCallbackHolder
 import taltevex.KsAdHolder
-import loader.BufferedModelLoader
-import loader.DataFetcherHook
-import loader.DataRequest
-import loader.ModelLoader
-import loader.ModelLoaderFactory
-import loader.ModelLoaderStub
-import loader.ResourceLoader
-import loader.SourceBuffer
+import modelloader.BufferedModelLoader
+import modelloader.UriFetcherFactory
+import modelloader.MultiLoaderFactory
+import modelloader.Loader
+import modelloader.LoaderFactory
+import modelloader.UriLoader
+import modelloader.ResourceLoader
+import modelloader.SourceBuffer
 import loading.AdLoader
-import logging.DebugLog
+import log.LogHelper
 import app.task.AdNotifier
 import app.task.BitmapTask
 import app.task.MediationInitHolder
-import app.task.VideoAdHolder
+import B1.VideoAdHolder
 import pool.PooledLoader
 import stream.ByteReader
 import stream.EndOfStreamException
 import template.LoadedItem
-import text.StringUtils3
 import threading.WorkerThreadFactory
 import util.DnsUtils
 
@@ -42,8 +40,8 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
 
-import com.bumptech.glide.load.data.a_2
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.DataFetcher
 import com.bytedance.sdk.component.no.dq.dq_2
 import com.bytedance.sdk.component.no.p.ox
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog
@@ -83,10 +81,15 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.flow.f_2
-import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.n_2
-import kotlinx.coroutines.flow.r_2
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.internal.FusibleFlow
 
 import okhttp3.Authenticator
 import okhttp3.Credentials
@@ -99,11 +102,12 @@ import okhttp3.Route
 /**
  * Multi-purpose callback whose behaviour depends on [kind]; [target] holds the object that kind works on.
  */
+@OptIn(InternalCoroutinesApi::class)
 class AdCallbackAdapter : NativeADEventListener,
   NativeADMediaListener,
   GDTAppDialogClickListener,
-  ModelLoaderFactory,
-  DataFetcherHook,
+  LoaderFactory,
+  UriFetcherFactory,
   ByteReader,
   Authenticator,
   ADRewardListener,
@@ -111,8 +115,8 @@ class AdCallbackAdapter : NativeADEventListener,
   ox,
   AdEventSource,
   ObjectConstructor<Any?>,
-  n_2,
-  f_2,
+  Flow<Any?>,
+  FusibleFlow<Any?>,
   FlowSource,
   IMediationCustomizeVideo,
   ConfigSource {
@@ -149,11 +153,11 @@ class AdCallbackAdapter : NativeADEventListener,
     target = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory)
   }
 
-  constructor(builder: com.bumptech.glide.f_2) {
+  constructor(experiments: Map<*, *>) {
     kind = 22
-    // The builder's map is copied first, so later changes to builder.a do not show through the
-    // read-only view.
-    target = Collections.unmodifiableMap(HashMap(builder.a))
+    // The builder's map is copied first, so later changes to it do not show through the read-only
+    // view.
+    target = Collections.unmodifiableMap(HashMap(experiments))
   }
 
   private fun startTask() {}
@@ -296,21 +300,21 @@ class AdCallbackAdapter : NativeADEventListener,
   @Throws(UnknownHostException::class)
   public override fun authenticate(route: Route?, response: Response): Request? {
     val challenges = response.challenges()
-    val request = response.request()
-    val url = request.url()
+    val request = response.request
+    val url = request.url
     // A 407 means the proxy itself asks for credentials. The proxy's host and port are then used
     // for the lookup, and the answer goes into Proxy-Authorization.
-    val proxyAuth = response.code() == 407
+    val proxyAuth = response.code == 407
     // Without a route the request is treated as a direct connection.
-    val proxy: Proxy = route?.proxy() ?: Proxy.NO_PROXY
+    val proxy: Proxy = route?.proxy ?: Proxy.NO_PROXY
     for (challenge in challenges) {
       // Only Basic challenges are handled, in the order the response lists them. The first one for
       // which credentials are supplied wins.
-      if (!StringUtils3.equalsIgnoreCase("Basic", challenge.scheme())) {
+      if (!"Basic".equals(challenge.scheme, ignoreCase = true)) {
         continue
       }
       // The route's own DNS is preferred. target, Dns.SYSTEM for kind 12, is only the fallback.
-      val dns: Dns = route?.address()?.dns() ?: target as Dns
+      val dns: Dns = route?.address?.dns ?: target as Dns
       val authentication: PasswordAuthentication?
       if (proxyAuth) {
         // Proxy authentication needs a socket address, and Proxy.NO_PROXY has none, so this
@@ -322,21 +326,21 @@ class AdCallbackAdapter : NativeADEventListener,
           proxyAddress.hostName,
           resolveProxyAddress(proxy, url, dns),
           proxyAddress.port,
-          url.scheme(),
-          challenge.realm(),
-          challenge.scheme(),
-          url.url(),
+          url.scheme,
+          challenge.realm,
+          challenge.scheme,
+          url.toUrl(),
           java.net.Authenticator.RequestorType.PROXY,
         )
       } else {
         authentication = java.net.Authenticator.requestPasswordAuthentication(
-          url.host(),
+          url.host,
           resolveProxyAddress(proxy, url, dns),
-          url.port(),
-          url.scheme(),
-          challenge.realm(),
-          challenge.scheme(),
-          url.url(),
+          url.port,
+          url.scheme,
+          challenge.realm,
+          challenge.scheme,
+          url.toUrl(),
           java.net.Authenticator.RequestorType.SERVER,
         )
       }
@@ -345,7 +349,7 @@ class AdCallbackAdapter : NativeADEventListener,
       if (authentication != null) {
         val header = if (proxyAuth) "Proxy-Authorization" else "Authorization"
         // The challenge's charset is used to encode user and password.
-        val credential = Credentials.basic(authentication.userName, String(authentication.password), challenge.charset())
+        val credential = Credentials.basic(authentication.userName, String(authentication.password), challenge.charset)
         return request.newBuilder().header(header, credential).build()
       }
     }
@@ -353,13 +357,13 @@ class AdCallbackAdapter : NativeADEventListener,
   }
 
   public override fun onReward(map: Map<String, Any>?) {
-    DebugLog.logValue("onReward map = ", map)
+    LogHelper.log("onReward map = ", map)
     val holder = target as RewardHolder
     // Without a callback the reward is dropped. The map is forwarded as given and may be null.
-    if (holder.callback != null) {
+    if (holder.caller != null) {
       val builder = MediationValueSetBuilder.create()
       builder.add(50010, map)
-      holder.callback.call(60007, builder.build(), Void::class.java)
+      holder.caller.call(60007, builder.build(), Void::class.java)
     }
   }
 
@@ -371,7 +375,7 @@ class AdCallbackAdapter : NativeADEventListener,
     when (kind) {
       3 -> {}
       13 -> {
-        com.bumptech.glide.c.a("onVideoError adError = " + adError)
+        MediationApiLog.i("TMe", "onVideoError adError = " + adError)
         val holder = target as BannerAdHolder
         if (holder.callback != null) {
           val builder = MediationValueSetBuilder.create()
@@ -381,7 +385,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       14 -> {
-        com.bumptech.glide.c.a("onVideoError adError = " + adError)
+        MediationApiLog.i("TMe", "onVideoError adError = " + adError)
         val holder = target as InterstitialAdHolder
         if (holder.callback != null) {
           val builder = MediationValueSetBuilder.create()
@@ -391,7 +395,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       else -> {
-        com.bumptech.glide.c.a("onVideoError adError = " + adError)
+        MediationApiLog.i("TMe", "onVideoError adError = " + adError)
         val holder = target as VideoAdCallbackHolder
         if (holder.callback != null) {
           val builder = MediationValueSetBuilder.create()
@@ -402,23 +406,27 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun buildLoadData(uri: Uri): e_2 {
-    return a_2(target as ContentResolver, uri, 0)
+  public override fun createUriFetcher(uri: Uri): DataFetcher<*> {
+    return AssetFileDescriptorLocalUriFetcher(target as ContentResolver, uri)
   }
 
-  public override suspend fun collect(collector: g_2) {
-    (target as n_2).collect(collector)
+  public override suspend fun collect(collector: FlowCollector<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    (target as Flow<Any?>).collect(collector)
   }
 
-  public override fun toFlow(context: FlowProvider, capacity: Int, overflow: Int): f_2 {
-    return r_2.c(this, context, capacity, overflow)
+  public override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<Any?> {
+    // The shared-flow fusing of kotlinx.coroutines is internal: the upstream flow gets the same
+    // buffer and context through the public operators.
+    @Suppress("UNCHECKED_CAST")
+    return (target as Flow<Any?>).buffer(capacity, onBufferOverflow).flowOn(context)
   }
 
   public override fun onVideoResume() {
     when (kind) {
       3 -> {}
       13 -> {
-        com.bumptech.glide.c.a("onVideoResume")
+        MediationApiLog.i("TMe", "onVideoResume")
         val callback = (target as BannerAdHolder).callback
         if (callback != null) {
           callback.call(60020, null, Void::class.java)
@@ -426,7 +434,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       14 -> {
-        com.bumptech.glide.c.a("onVideoResume")
+        MediationApiLog.i("TMe", "onVideoResume")
         val callback2 = (target as InterstitialAdHolder).callback
         if (callback2 != null) {
           callback2.call(60020, null, Void::class.java)
@@ -434,7 +442,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       else -> {
-        com.bumptech.glide.c.a("onVideoResume")
+        MediationApiLog.i("TMe", "onVideoResume")
         val callback3 = (target as VideoAdCallbackHolder).callback
         if (callback3 != null) {
           callback3.call(60020, null, Void::class.java)
@@ -447,9 +455,9 @@ class AdCallbackAdapter : NativeADEventListener,
    * A null list delivers nothing, while an empty list delivers an empty result.
    */
   public override fun onADLoaded(list: List<NativeUnifiedADData>?) {
-    com.bumptech.glide.c.a("onADLoaded native list = " + list + " list.size = " + (list?.size ?: 0))
-    val nativeAdHolder2 = target as NativeAdHolder2
-    if (nativeAdHolder2.callback != null && list != null) {
+    MediationApiLog.i("TMe", "onADLoaded native list = " + list + " list.size = " + (list?.size ?: 0))
+    val nativeAdHolder2 = target as NativeFeedHolder
+    if (nativeAdHolder2.caller != null && list != null) {
       val create = MediationValueSetBuilder.create()
       val arrayList = ArrayList<Any?>(list.size)
       for (data in list) {
@@ -462,7 +470,7 @@ class AdCallbackAdapter : NativeADEventListener,
         arrayList.add(videoAdCallbackHolder)
       }
       create.add(50015, arrayList)
-      nativeAdHolder2.callback.call(60000, create.build(), null)
+      nativeAdHolder2.caller.call<Any>(60000, create.build(), null)
     }
   }
 
@@ -503,7 +511,7 @@ class AdCallbackAdapter : NativeADEventListener,
    * Kind 7 hands this adapter itself to the stub. Unlisted kinds need an AdAdapter target, which
    * the kind 9 constructor supplies.
    */
-  public override fun buildModelLoader(d: DataRequest): ModelLoader {
+  public override fun createLoader(d: MultiLoaderFactory): Loader {
     when (kind) {
       5 -> {
         return BufferedModelLoader(1, target as SourceBuffer)
@@ -517,7 +525,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       7 -> {
-        return ModelLoaderStub(this)
+        return UriLoader(this)
       }
 
       else -> {
@@ -568,11 +576,11 @@ class AdCallbackAdapter : NativeADEventListener,
   public override fun reportVideoStartError(i: Int, i2: Int) {}
 
   /**
-   * Failure handling is left entirely to NativeAdHolder2.
+   * Failure handling is left entirely to NativeFeedHolder.
    */
   public override fun onNoAD(adError: AdError?) {
-    com.bumptech.glide.c.a("onNoAD adError = " + adError)
-    NativeAdHolder2.onLoadFailed(target as NativeAdHolder2, adError)
+    MediationApiLog.i("TMe", "onNoAD adError = " + adError)
+    NativeFeedHolder.notifyNoAd(target as NativeFeedHolder, adError)
   }
 
   public override fun getVideoUrl(): String? {
@@ -583,7 +591,7 @@ class AdCallbackAdapter : NativeADEventListener,
     when (kind) {
       3 -> {}
       13 -> {
-        com.bumptech.glide.c.a("onVideoCompleted")
+        MediationApiLog.i("TMe", "onVideoCompleted")
         val callback2 = (target as BannerAdHolder).callback
         if (callback2 != null) {
           callback2.call(60005, null, Void::class.java)
@@ -591,7 +599,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       14 -> {
-        com.bumptech.glide.c.a("onVideoCompleted")
+        MediationApiLog.i("TMe", "onVideoCompleted")
         val callback3 = (target as InterstitialAdHolder).callback
         if (callback3 != null) {
           callback3.call(60005, null, Void::class.java)
@@ -599,7 +607,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       else -> {
-        com.bumptech.glide.c.a("onVideoCompleted")
+        MediationApiLog.i("TMe", "onVideoCompleted")
         val callback = (target as VideoAdCallbackHolder).callback
         if (callback != null) {
           callback.call(60005, null, Void::class.java)
@@ -645,19 +653,19 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       13 -> {
-        com.bumptech.glide.c.a("onVideoCompleted")
+        MediationApiLog.i("TMe", "onVideoCompleted")
         val adHolder2 = target as BannerAdHolder?
         adHolder2!!.handleClick()
       }
 
       14 -> {
-        com.bumptech.glide.c.a("onVideoCompleted")
+        MediationApiLog.i("TMe", "onVideoCompleted")
         val adHolder3 = target as InterstitialAdHolder?
         adHolder3!!.handleClick()
       }
 
       else -> {
-        com.bumptech.glide.c.a("onVideoCompleted")
+        MediationApiLog.i("TMe", "onVideoCompleted")
         val adHolder = target as VideoAdCallbackHolder?
         adHolder!!.handleClick()
       }
@@ -681,7 +689,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       13 -> {
-        com.bumptech.glide.c.a("onVideoStart")
+        MediationApiLog.i("TMe", "onVideoStart")
         val callback2 = (target as BannerAdHolder).callback
         if (callback2 != null) {
           callback2.call(60018, null, Void::class.java)
@@ -689,7 +697,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       14 -> {
-        com.bumptech.glide.c.a("onVideoStart")
+        MediationApiLog.i("TMe", "onVideoStart")
         val callback3 = (target as InterstitialAdHolder).callback
         if (callback3 != null) {
           callback3.call(60018, null, Void::class.java)
@@ -697,7 +705,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       else -> {
-        com.bumptech.glide.c.a("onVideoStart")
+        MediationApiLog.i("TMe", "onVideoStart")
         val callback = (target as VideoAdCallbackHolder).callback
         if (callback != null) {
           callback.call(60018, null, Void::class.java)
@@ -736,7 +744,7 @@ class AdCallbackAdapter : NativeADEventListener,
     when (kind) {
       3 -> {}
       13 -> {
-        com.bumptech.glide.c.a("onVideoPause")
+        MediationApiLog.i("TMe", "onVideoPause")
         val callback2 = (target as BannerAdHolder).callback
         if (callback2 != null) {
           callback2.call(60019, null, Void::class.java)
@@ -744,7 +752,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       14 -> {
-        com.bumptech.glide.c.a("onVideoPause")
+        MediationApiLog.i("TMe", "onVideoPause")
         val callback3 = (target as InterstitialAdHolder).callback
         if (callback3 != null) {
           callback3.call(60019, null, Void::class.java)
@@ -752,7 +760,7 @@ class AdCallbackAdapter : NativeADEventListener,
       }
 
       else -> {
-        com.bumptech.glide.c.a("onVideoPause")
+        MediationApiLog.i("TMe", "onVideoPause")
         val callback = (target as VideoAdCallbackHolder).callback
         if (callback != null) {
           callback.call(60019, null, Void::class.java)
@@ -836,7 +844,7 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun dq(bitmap: Bitmap?) {
+  public override fun cacheScaledBitmap(bitmap: Bitmap?) {
     // Null bitmaps are dropped. Others are handed to the main thread.
     val bitmap2 = bitmap ?: return
     MainThreadExecutor.post(BitmapTask(3, this, bitmap2))
@@ -858,7 +866,7 @@ class AdCallbackAdapter : NativeADEventListener,
         when (type) {
           // A direct connection resolves the request host through dns and uses the first address.
           // A failed lookup throws UnknownHostException.
-          Proxy.Type.DIRECT -> return DnsUtils.firstElement(dns.lookup(url.host())) as InetAddress
+          Proxy.Type.DIRECT -> return DnsUtils.firstElement(dns.lookup(url.host)) as InetAddress
           else -> {}
         }
       }

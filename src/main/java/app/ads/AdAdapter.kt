@@ -10,8 +10,7 @@ import android.text.TextUtils
 
 import anet.channel.util.StringUtils
 
-import com.bumptech.glide.c
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.bykv.vk.openvk.api.proto.Caller
 import com.bytedance.adsdk.ox.dq
 import com.bytedance.dq.d.dq.ox
@@ -21,7 +20,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
-import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.Gson
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
@@ -37,7 +36,6 @@ import core.AppInfo
 import core.ByteUtils
 import core.CacheStore
 import core.CryptoUtils
-import core.ImageLoadCallback
 import core.StringCodec
 
 import decoder.HeaderParser
@@ -46,7 +44,7 @@ import flow.ContextCollector
 
 import gdt.GdtBannerAd
 import gdt.GdtBannerLoader
-import gdt.GdtError
+import I1.AdErrorWrapper
 import gdt.GdtInterstitialLoader
 import gdt.GdtRewardLoader
 import gdt.NativeAdEvents
@@ -74,12 +72,11 @@ import platform.SocketAdapter
 import platform.SocketAdapterFactory
 import platform.SocketClassAdapter
 
-import render.BitmapProvider
-import render.ImageAsset
+import app.collect.MultiTypeHolder
+import app.lottie.ImageRequest
+import app.lottie.ImageResolver
 
 import stats.RequestStats
-
-import strings.StringChecks
 
 import text.StringUtil
 
@@ -99,7 +96,6 @@ import javax.crypto.KeyGenerator
 import javax.net.ssl.SSLSocket
 
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.j_2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -115,7 +111,7 @@ import org.json.JSONObject
 class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : UnifiedBannerADListener,
     UnifiedInterstitialMediaListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, Callback,
     NativeADEventListener, UnifiedInterstitialADListener, RewardVideoADListener, SocketAdapterFactory,
-    JsonSerializationContext, JsonDeserializationContext, Flow<Any?>, BitmapProvider {
+    JsonSerializationContext, JsonDeserializationContext, Flow<Any?>, ImageResolver {
 
     /**
      * Type 16 gets an empty queue for recycle(), and type 18 gets a package prefix for
@@ -211,12 +207,11 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      * so a class whose package merely shares the prefix text does not match.
      */
     override fun matchesSocketClass(socket: SSLSocket): Boolean =
-        StringChecks.startsWith(socket.javaClass.name, j_2.l(".", adapterData as String), false)
+        socket.javaClass.name.startsWith((adapterData as String) + ".", false)
 
-    override fun createUriFetcher(obj: Uri): e_2 = com.bumptech.glide.load.data.a_2(
+    override fun createUriFetcher(obj: Uri): DataFetcher<*> = com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(
         adapterData as ContentResolver,
-        obj,
-        1
+        obj
     )
 
     /**
@@ -243,18 +238,18 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     override fun findOpenSslSocket(sslSocket: SSLSocket): SocketAdapter {
         var clazz: Class<*>? = sslSocket.javaClass
         val curClazz = clazz
-        while (!j_2.a(clazz!!.simpleName, "OpenSSLSocketImpl")) {
+        while (clazz!!.simpleName != "OpenSSLSocketImpl") {
             clazz = clazz.superclass
             if (clazz == null) {
-                throw AssertionError(j_2.l(curClazz, "No OpenSSLSocketImpl superclass of socket of type "))
+                throw AssertionError("No OpenSSLSocketImpl superclass of socket of type " + curClazz)
             }
         }
         return SocketClassAdapter(clazz)
     }
 
     override fun <T : Any?> deserialize(json: JsonElement, typeOfT: Type): T {
-        val typeTokenCache = adapterData as TreeTypeAdapter<*>
-        return typeTokenCache.gson.fromJson(json, typeOfT)
+        val gson = adapterData as Gson
+        return gson.fromJson(json, typeOfT)
     }
 
     /**
@@ -262,7 +257,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      * comes back from this call only if the load filled the cache before returning. Otherwise the
      * result is null and ImageLoadCallback receives the image later.
      */
-    override fun fetchBitmap(item: ImageAsset): Bitmap? {
+    override fun fetchBitmap(item: ImageRequest): Bitmap? {
         when (type) {
             23 -> {
                 val dirName = item.dirName
@@ -288,7 +283,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                         (ImageLoaders.getInstance().loader as ImageLoader).load(
                             com.bytedance.adsdk.ox.d_2.z(owner),
                             tag,
-                            ImageLoadCallback(
+                            MultiTypeHolder(
                                 this,
                                 item,
                                 tag,
@@ -328,7 +323,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                         (ImageLoaders.getInstance().loader as ImageLoader).load(
                             dq.G(owner),
                             tag,
-                            ImageLoadCallback(
+                            MultiTypeHolder(
                                 this,
                                 item,
                                 tag,
@@ -371,7 +366,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     override fun createAssetFetcher(
         assetManager: AssetManager,
         assetPath: String,
-    ): e_2 = com.bumptech.glide.load.data.j_2(assetManager, assetPath, 0)
+    ): DataFetcher<*> = com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, assetPath)
 
     /**
      * Hybrid encryption. A fresh 128-bit (16-byte) random key encrypts the JSON, and the public
@@ -464,7 +459,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     }
 
     override fun onADClick() {
-        c.a("adn onADClick")
+        MediationApiLog.i("TMe", "adn onADClick")
         val rewardAd = (adapterData as GdtRewardLoader).rewardAd
         if (rewardAd != null) {
             val callback = rewardAd.eventCallback
@@ -489,7 +484,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             10 -> {
-                c.a("onADClicked ")
+                MediationApiLog.i("TMe", "onADClicked ")
                 val bannerAd = (adapterData as GdtBannerLoader).bannerAd
                 if (bannerAd != null) {
                     val callback = bannerAd.eventCallback
@@ -499,15 +494,15 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             11 -> {
-                c.a("onADClicked")
+                MediationApiLog.i("TMe", "onADClicked")
                 (adapterData as NativeAdEvents).notifyClicked()
             }
             12 -> {
-                c.a("onADClicked")
+                MediationApiLog.i("TMe", "onADClicked")
                 (adapterData as NativeAdRecord).notifyClicked()
             }
             13 -> {
-                c.a("onADClicked")
+                MediationApiLog.i("TMe", "onADClicked")
                 val interstitialAd = (adapterData as GdtInterstitialLoader).interstitialAd
                 if (interstitialAd != null) {
                     val callback = interstitialAd.eventCallback
@@ -517,7 +512,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             else -> {
-                c.a("onADClicked")
+                MediationApiLog.i("TMe", "onADClicked")
                 (adapterData as NativeAdItem).notifyClicked()
             }
         }
@@ -527,7 +522,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      * 60006 is the close code also sent by the banner and interstitial paths.
      */
     override fun onADClose() {
-        c.a("adn onADClose")
+        MediationApiLog.i("TMe", "adn onADClose")
         val rewardAd = (adapterData as GdtRewardLoader).rewardAd
         if (rewardAd != null) {
             val callback = rewardAd.eventCallback
@@ -546,7 +541,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             10 -> {
-                c.a("onADClosed ")
+                MediationApiLog.i("TMe", "onADClosed ")
                 val bannerAd = (adapterData as GdtBannerLoader).bannerAd
                 if (bannerAd != null) {
                     val callback = bannerAd.eventCallback
@@ -556,7 +551,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             else -> {
-                c.a("onADClose")
+                MediationApiLog.i("TMe", "onADClose")
                 val interstitialAd = (adapterData as GdtInterstitialLoader).interstitialAd
                 if (interstitialAd != null) {
                     val callback = interstitialAd.eventCallback
@@ -583,21 +578,21 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     override fun onADExposed() {
         when (type) {
             11 -> {
-                c.a("onADExposed")
+                MediationApiLog.i("TMe", "onADExposed")
                 val callback = (adapterData as NativeAdEvents).eventCallback
                 if (callback != null) {
                     callback.call(60009, null, Void::class.java)
                 }
             }
             12 -> {
-                c.a("onADExposed")
+                MediationApiLog.i("TMe", "onADExposed")
                 val callback = (adapterData as NativeAdRecord).eventCallback
                 if (callback != null) {
                     callback.call(60009, null, Void::class.java)
                 }
             }
             else -> {
-                c.a("onADExposed")
+                MediationApiLog.i("TMe", "onADExposed")
                 val callback = (adapterData as NativeAdItem).eventCallback
                 if (callback != null) {
                     callback.call(60009, null, Void::class.java)
@@ -615,7 +610,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             10 -> {
-                c.a("onADExposure ")
+                MediationApiLog.i("TMe", "onADExposure ")
                 val bannerAd = (adapterData as GdtBannerLoader).bannerAd
                 if (bannerAd != null) {
                     val callback = bannerAd.eventCallback
@@ -625,7 +620,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             else -> {
-                c.a("onADExposure")
+                MediationApiLog.i("TMe", "onADExposure")
                 val interstitialAd = (adapterData as GdtInterstitialLoader).interstitialAd
                 if (interstitialAd != null) {
                     val callback = interstitialAd.eventCallback
@@ -646,7 +641,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             10 -> {
-                c.a("onADLeftApplication ")
+                MediationApiLog.i("TMe", "onADLeftApplication ")
                 val bannerAd = (adapterData as GdtBannerLoader).bannerAd
                 if (bannerAd != null) {
                     val callback = bannerAd.eventCallback
@@ -665,7 +660,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      * sent only from this reward load path.
      */
     override fun onADLoad() {
-        c.a("adn onADLoad")
+        MediationApiLog.i("TMe", "adn onADLoad")
         val mediationBaseAd = adapterData as GdtRewardLoader
         if (mediationBaseAd.loadCallback != null) {
             val builder = MediationValueSetBuilder.create()
@@ -704,7 +699,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             10 -> {
-                c.a("onADReceive")
+                MediationApiLog.i("TMe", "onADReceive")
                 val bannerLoader = adapterData as GdtBannerLoader
                 if (bannerLoader.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
@@ -721,7 +716,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             else -> {
-                c.a("adn onADReceive")
+                MediationApiLog.i("TMe", "adn onADReceive")
                 val interstitialLoader = adapterData as GdtInterstitialLoader
                 if (interstitialLoader.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
@@ -734,7 +729,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     }
 
     override fun onADShow() {
-        c.a("adn onADShow")
+        MediationApiLog.i("TMe", "adn onADShow")
         val rewardAd = (adapterData as GdtRewardLoader).rewardAd
         if (rewardAd != null) {
             val callback = rewardAd.eventCallback
@@ -754,11 +749,11 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      * wrapped so a null AdError can still be sent.
      */
     override fun onError(p0: AdError?) {
-        c.a("adnOnError adError = $p0")
+        MediationApiLog.i("TMe", "adnOnError adError = $p0")
         val mediationBaseAd = adapterData as GdtRewardLoader
         if (mediationBaseAd.loadCallback != null) {
             val builder = MediationValueSetBuilder.create()
-            builder.add(50006, GdtError(p0))
+            builder.add(50006, AdErrorWrapper(p0))
             mediationBaseAd.loadCallback.call<Any>(60001, builder.build(), null)
         }
     }
@@ -777,15 +772,15 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             10 -> {
-                c.a("onNoAD adError = $p0")
+                MediationApiLog.i("TMe", "onNoAD adError = $p0")
                 GdtBannerLoader.notifyLoadFailed(adapterData as GdtBannerLoader, p0)
             }
             else -> {
-                c.a("adnOnError adError = $p0")
+                MediationApiLog.i("TMe", "adnOnError adError = $p0")
                 val interstitialLoader = adapterData as GdtInterstitialLoader
                 if (interstitialLoader.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
-                    builder.add(50006, GdtError(p0))
+                    builder.add(50006, AdErrorWrapper(p0))
                     interstitialLoader.loadCallback.call<Any>(60001, builder.build(), null)
                 }
             }
@@ -819,7 +814,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     override fun onVideoCached() {
         when (type) {
             13 -> {
-                c.a("adn onVideoCached")
+                MediationApiLog.i("TMe", "adn onVideoCached")
                 val interstitialLoader = adapterData as GdtInterstitialLoader
                 if (interstitialLoader.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
@@ -829,7 +824,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             else -> {
-                c.a("adn onVideoCached")
+                MediationApiLog.i("TMe", "adn onVideoCached")
                 val mediationBaseAd = adapterData as GdtRewardLoader
                 if (mediationBaseAd.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
@@ -851,7 +846,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 }
             }
             else -> {
-                c.a("adn onVideoComplete")
+                MediationApiLog.i("TMe", "adn onVideoComplete")
                 val rewardAd = (adapterData as GdtRewardLoader).rewardAd
                 if (rewardAd != null) {
                     val callback = rewardAd.eventCallback
@@ -934,16 +929,16 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     }
 
     /**
-     * Both serialize overloads and deserialize delegate to the Gson instance held by the
-     * TreeTypeAdapter in `adapterData`.
+     * Both serialize overloads and deserialize delegate to the Gson instance held in
+     * `adapterData`.
      */
     override fun serialize(src: Any?): JsonElement {
-        val typeTokenCache = adapterData as TreeTypeAdapter<*>
-        return typeTokenCache.gson.toJsonTree(src)
+        val gson = adapterData as Gson
+        return gson.toJsonTree(src)
     }
 
     override fun serialize(src: Any?, typeOfSrc: Type): JsonElement {
-        val typeTokenCache = adapterData as TreeTypeAdapter<*>
-        return typeTokenCache.gson.toJsonTree(src, typeOfSrc)
+        val gson = adapterData as Gson
+        return gson.toJsonTree(src, typeOfSrc)
     }
 }

@@ -7,8 +7,8 @@ import android.os.Message;
 
 import com.loc.a_2;
 
-import fence.FenceEntry;
-import location.LocationRequestConfig;
+import com.amap.api.fence.GeoFence;
+import com.amap.api.location.AMapLocationClientOption;
 
 import java.util.ArrayList;
 
@@ -66,10 +66,10 @@ public final class GeoFenceHandler extends Handler {
                try {
                   if(manager.r != null) {
                      manager.E();
-                     LocationRequestConfig option = manager.u;
-                     option.onceLocation = true;
-                     option.needAddress = false;
-                     option.onceLocationLatest = true;
+                     AMapLocationClientOption option = manager.u;
+                     option.setOnceLocation(true);
+                     option.setNeedAddress(false);
+                     option.setOnceLocationLatest(true);
                      manager.r.setLocationOption(option);
                      manager.r.startLocation();
                   }
@@ -93,7 +93,7 @@ public final class GeoFenceHandler extends Handler {
                a_2 manager = this.geoFenceManager;
                Bundle data = msg.getData();
                if(manager.g != null) {
-                  FenceEntry fence = (FenceEntry)data.getParcelable("fc");
+                  GeoFence fence = (GeoFence)data.getParcelable("fc");
                   if(manager.g.contains(fence)) {
                      manager.g.remove(fence);
                   }
@@ -133,7 +133,7 @@ public final class GeoFenceHandler extends Handler {
                   }
 
                   int errorCode = data.getInt("errorCode");
-                  ArrayList<FenceEntry> resultList = data.getParcelableArrayList("resultList");
+                  ArrayList<GeoFence> resultList = data.getParcelableArrayList("resultList");
                   if(resultList == null) {
                      resultList = new ArrayList<>();
                   }
@@ -149,7 +149,7 @@ public final class GeoFenceHandler extends Handler {
                break;
             case 1001:
                try {
-                  geoFenceManager.r((FenceEntry)data.getParcelable("geoFence"));
+                  geoFenceManager.r((GeoFence)data.getParcelable("geoFence"));
                } catch (Throwable e) {
                   e.printStackTrace();
                }

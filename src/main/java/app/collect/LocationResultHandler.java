@@ -3,14 +3,14 @@ package app.collect;
 import android.os.Bundle;
 import android.os.SystemClock;
 import com.loc.a_2;
-import locating.LocationEvent;
-import locating.LocationListener2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 
 /**
  * Every throwable raised while handling a result is swallowed here, so callers never see a
  * failure.
  */
-public final class LocationResultHandler implements LocationListener2 {
+public final class LocationResultHandler implements AMapLocationListener {
     public final a_2 manager;
 
     public LocationResultHandler(a_2 manager) {
@@ -18,7 +18,7 @@ public final class LocationResultHandler implements LocationListener2 {
     }
 
     @Override
-    public final void onLocationResult(LocationEvent event) {
+    public final void onLocationChanged(AMapLocation event) {
         try {
             manager.getClass();
             // Results that arrive while manager.o is false are dropped before the event is stored.
@@ -29,13 +29,13 @@ public final class LocationResultHandler implements LocationListener2 {
             int errorCode;
             int handled;
             if (event != null) {
-                errorCode = event.errorCode;
+                errorCode = event.getErrorCode();
                 if (errorCode == 0) {
                     manager.t = SystemClock.elapsedRealtime();
                     manager.g(5, null, 0L);
                     handled = 1;
                 } else {
-                    a_2.h(errorCode, "\u5b9a\u4f4d\u5931\u8d25", event.getDetail(), "locationDetail:" + event.extra);
+                    a_2.h(errorCode, "\u5b9a\u4f4d\u5931\u8d25", event.getErrorInfo(), "locationDetail:" + event.getLocationDetail());
                     handled = 0;
                 }
             } else {

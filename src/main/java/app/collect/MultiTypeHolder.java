@@ -11,38 +11,39 @@ import android.os.BaseBundle;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import app.ads.AdAdapter;
 import app.animation.Segments;
-import app.bitmap.BitmapTransform;
-import app.bitmap.ResetInputStream;
 import app.config.Config;
 import app.core.ColorMath;
 import app.core.ReportInfo;
 import app.engine.Cache;
 import app.engine.Registry;
-import app.engine.Resource;
 import app.image.AdEventSource;
-import app.load.HeaderParser;
-import app.load.Options;
-import app.load.ValueParser;
-import app.lottie.ImageAdapter;
 import app.lottie.ImageRequest;
-import app.pool.BitmapPool;
-import app.pool.PoolHolder;
+import app.lottie.ImageResolver;
 import app.shape.Pair;
 import app.task.BitmapTask;
-import app.task.CacheTask;
-import app.thread.MainThreadExecutor;
-import app.transcode.Transcoder;
-import app.util.ByteBufferStream;
-import app.util.ByteBufferUtil;
-import app.util.DataSource;
-import app.util.Preconditions;
+import executor.MainThreadExecutor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.lang.reflect.Field;
@@ -57,7 +58,7 @@ import java.util.Map;
 /**
  * Holds up to three values whose meaning depends on {@code kind}; each method branches on it.
  */
-public final class MultiTypeHolder implements Transcoder, com.google.gson.internal.l_2, AdEventSource {
+public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstructor, AdEventSource {
     /**
      * Shared static slot that this class never assigns.
      */
@@ -139,7 +140,7 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
         Object obj;
         if (drawable instanceof BitmapDrawable) {
             transcoder = this.second;
-            obj = BitmapTransform.transform(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)this.first);
+            obj = BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)this.first);
         } else {
             if (!(drawable instanceof GifDrawable)) {
                 return null;
@@ -147,40 +148,39 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
             transcoder = this.third;
             obj = resource;
         }
-        return ((Transcoder) transcoder).transcode((Resource)obj, options);
+        return ((ResourceTranscoder) transcoder).transcode((Resource)obj, options);
     }
 
     /**
-     * Layout by kind: 1 holds buffer, parsers, pool; 2 holds h_2, pool, parsers; others hold pool,
-     * parsers, m_2. Parsers are tried in list order, and the first result other than -1 wins;
-     * otherwise -1.
+     * Layout by kind: 1 holds buffer, parsers, pool; 2 holds the stream rewinder, pool, parsers;
+     * others hold pool, parsers, the descriptor rewinder. Parsers are tried in list order, and the
+     * first result other than -1 wins; otherwise -1.
      */
     public int getOrientation() throws IOException {
         int i;
         int i1;
         switch (kind){
             case 2:
-                ResetInputStream resetInputStream = (ResetInputStream) ((com.bumptech.glide.load.data.h_2)this.first).b;
-                // Reset so parsing starts from the beginning of the stream even after earlier
+                // Rewound so parsing starts from the beginning of the stream even after earlier
                 // reads.
-                resetInputStream.reset();
-                PoolHolder poolHolder_h = (PoolHolder)this.second;
-                return ValueParser.getOrientation((List)this.third, resetInputStream, poolHolder_h);
+                InputStream resetInputStream = ((InputStreamRewinder)this.first).rewindAndGet();
+                ArrayPool poolHolder_h = (ArrayPool)this.second;
+                return ImageHeaderParserUtils.getOrientation((List)this.third, resetInputStream, poolHolder_h);
             case 1:
                 i1 = 0;
                 ByteBuffer poolHolder_b = ByteBufferUtil.rewind((ByteBuffer)this.first);
-                PoolHolder poolHolder_z = (PoolHolder)this.third;
+                ArrayPool poolHolder_z = (ArrayPool)this.third;
                 // A null buffer gives -1 without calling any parser.
                 if(poolHolder_b!=null) {
                     List list_z = (List)this.second;
                     int i3 = list_z.size();
 
                     while (i1 < i3) {
-                        HeaderParser parser = (HeaderParser)list_z.get(i1);
+                        ImageHeaderParser parser = (ImageHeaderParser)list_z.get(i1);
 
                         int orientation;
                         try {
-                            orientation = parser.parseOrientation(poolHolder_b, poolHolder_z);
+                            orientation = parser.getOrientation(poolHolder_b, poolHolder_z);
                         } finally {
                             ByteBufferUtil.rewind(poolHolder_b);
                         }
@@ -194,25 +194,25 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
                 }
                 break;
             default:
-                com.bumptech.glide.load.data.m_2 poolHolder_m = (com.bumptech.glide.load.data.m_2)this.third;
-                PoolHolder byteArrayPool = (PoolHolder)this.first;
+                ParcelFileDescriptorRewinder poolHolder_m = (ParcelFileDescriptorRewinder)this.third;
+                ArrayPool byteArrayPool = (ArrayPool)this.first;
                 List list = (List)this.second;
                 int size = list.size();
 
                 for(i = 0; i < size; ++i) {
-                    HeaderParser parser1 = (HeaderParser)list.get(i);
-                    ResetInputStream resetInputStream1 = null;
+                    ImageHeaderParser parser1 = (ImageHeaderParser)list.get(i);
+                    RecyclableBufferedInputStream resetInputStream1 = null;
 
                     try {
                         // Each parser gets a fresh stream over the same descriptor. The finally
                         // block releases it even when parsing throws.
-                        resetInputStream1 = new ResetInputStream(new FileInputStream(poolHolder_m.c().getFileDescriptor()), byteArrayPool);
-                        i1 = parser1.parseStreamOrientation(resetInputStream1, byteArrayPool);
+                        resetInputStream1 = new RecyclableBufferedInputStream(new FileInputStream(poolHolder_m.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                        i1 = parser1.getOrientation(resetInputStream1, byteArrayPool);
                     } finally {
                         if (resetInputStream1 != null) {
                             resetInputStream1.release();
                         }
-                        poolHolder_m.c();
+                        poolHolder_m.rewindAndGet();
                     }
 
                     if (i1 != -1) {
@@ -237,12 +237,9 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
                 break;
             }
             case 2:{
-                ResetInputStream stream = (ResetInputStream) ((com.bumptech.glide.load.data.h_2)this.first).b;
-                // Locks the stream so the update does not interleave with other code holding the
-                // same lock.
-                synchronized(stream) {
-                    stream.length = stream.data.length;
-                }
+                // The stream locks itself so the update does not interleave with other code holding
+                // the same lock.
+                ((InputStreamRewinder)this.first).fixMarkLimits();
                 break;
             }
             default:{
@@ -259,27 +256,26 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
             case 1:
                 ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.first);
                 List parsers = (List)this.second;
-                return ValueParser.getType(parsers, buffer);
+                return ImageHeaderParserUtils.getType(parsers, buffer);
             case 2:
-                com.bumptech.glide.load.data.h_2 rewinder = (com.bumptech.glide.load.data.h_2)this.first;
-                ResetInputStream stream = (ResetInputStream) rewinder.b;
-                stream.reset();
-                PoolHolder pool = (PoolHolder)this.second;
+                InputStreamRewinder rewinder = (InputStreamRewinder)this.first;
+                InputStream stream = rewinder.rewindAndGet();
+                ArrayPool pool = (ArrayPool)this.second;
                 List parsers1 = (List)this.third;
-                return ValueParser.getType(parsers1, stream, pool);
+                return ImageHeaderParserUtils.getType(parsers1, stream, pool);
             default:
-                com.bumptech.glide.load.data.m_2 fileRewinder = (com.bumptech.glide.load.data.m_2)this.third;
-                PoolHolder arrayPool = (PoolHolder)this.first;
+                ParcelFileDescriptorRewinder fileRewinder = (ParcelFileDescriptorRewinder)this.third;
+                ArrayPool arrayPool = (ArrayPool)this.first;
                 List parsers2 = (List)this.second;
-                return ValueParser.getType(parsers2, fileRewinder, arrayPool);
+                return ImageHeaderParserUtils.getType(parsers2, fileRewinder, arrayPool);
         }
     }
 
     @Override
     public void cacheScaledBitmap(Bitmap bitmap) {
         // A null bitmap is ignored. The scaled copy is sized to the request with filtering off and
-        // stored under the key in second. It is then posted to the main thread: kind 12 posts a
-        // CacheTask, every other kind a BitmapTask.
+        // stored under the key in second. It is then posted to the main thread in a BitmapTask:
+        // kind 12 as task kind 8, every other kind as task kind 9.
         switch (kind){
             default:
                 if (bitmap != null) {
@@ -294,7 +290,7 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
                     ImageRequest request = (ImageRequest)this.first;
                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, request.width, request.height, false);
                     ((com.bytedance.adsdk.ox.d_2)((AdAdapter)this.third).adapterData).G.put((String) this.second, scaled);
-                    MainThreadExecutor.post(new CacheTask(8, this, scaled));
+                    MainThreadExecutor.post(new BitmapTask(8, this, scaled));
                 }
         }
     }
@@ -312,7 +308,7 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
     /**
      * Matches cacheScaledBitmap: request in first, key in second, adapter in third.
      */
-    public MultiTypeHolder(ImageAdapter adapter, ImageRequest request, String key, int kind) {
+    public MultiTypeHolder(ImageResolver adapter, ImageRequest request, String key, int kind) {
         this.kind = kind;
         this.third = adapter;
         this.first = request;
@@ -408,16 +404,15 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
         switch (this.kind){
             case 1:
                 ByteBuffer poolHolder_b = ByteBufferUtil.rewind((ByteBuffer)this.first);
-                return BitmapFactory.decodeStream(new ByteBufferStream(poolHolder_b), null, option);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(poolHolder_b), null, option);
             case 2:
-                com.bumptech.glide.load.data.h_2 poolHolder = (com.bumptech.glide.load.data.h_2)this.first;
-                ResetInputStream resetInputStream = (ResetInputStream) poolHolder.b;
-                resetInputStream.reset();
+                InputStreamRewinder poolHolder = (InputStreamRewinder)this.first;
+                InputStream resetInputStream = poolHolder.rewindAndGet();
                 return BitmapFactory.decodeStream(resetInputStream, null, option
                 );
             default:
-                com.bumptech.glide.load.data.m_2 poolHolder_m = (com.bumptech.glide.load.data.m_2)this.third;
-                return BitmapFactory.decodeFileDescriptor(poolHolder_m.c().getFileDescriptor(), null, option
+                ParcelFileDescriptorRewinder poolHolder_m = (ParcelFileDescriptorRewinder)this.third;
+                return BitmapFactory.decodeFileDescriptor(poolHolder_m.rewindAndGet().getFileDescriptor(), null, option
                 );
         }
     }
@@ -426,31 +421,31 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
      * Kind 2 layout. The stream wrapper is built only after both other arguments have been
      * checked.
      */
-    public MultiTypeHolder(DataSource source, List list_parsers, PoolHolder byteArrayPool) {
+    public MultiTypeHolder(InputStream source, List list_parsers, ArrayPool byteArrayPool) {
         kind = 2;
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         this.second = byteArrayPool;
         Preconditions.checkNotNull(list_parsers, "Argument must not be null");
         this.third = list_parsers;
-        this.first = new com.bumptech.glide.load.data.h_2(source, byteArrayPool);
+        this.first = new InputStreamRewinder(source, byteArrayPool);
     }
 
     /**
      * Kind 3 layout, read by the default branches elsewhere.
      */
-    public MultiTypeHolder(ParcelFileDescriptor descriptor, List list_parsers, PoolHolder byteArrayPool) {
+    public MultiTypeHolder(ParcelFileDescriptor descriptor, List list_parsers, ArrayPool byteArrayPool) {
         kind = 3;
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         first = byteArrayPool;
         Preconditions.checkNotNull(list_parsers, "Argument must not be null");
         second = list_parsers;
-        this.third = new com.bumptech.glide.load.data.m_2(descriptor);
+        this.third = new ParcelFileDescriptorRewinder(descriptor);
     }
 
     @Override
-    public Object i() {
+    public Object construct() {
         try {
-            return ((com.google.gson.internal.d_2)first).j((Class)second);
+            return ((UnsafeAllocator)first).newInstance((Class)second);
         } catch (Exception e) {
             throw new RuntimeException("Unable to invoke no-args constructor for " + third + ". " + "Registering an InstanceCreator with Gson for this type may fix this problem.", e);
         }
@@ -464,7 +459,7 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
         this.second = cls;
         this.third = type;
         // Uses the first instance allocator the runtime offers, falling back step by step.
-        com.google.gson.internal.d_2 allocator;
+        UnsafeAllocator allocator;
         try {
             // Each step reaches a non-public runtime member by reflection; any exception,
             // including a missing class or method, moves on to the next step.
@@ -473,7 +468,12 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
             singleoneInstanceField.setAccessible(true);
             Object unsafeInstance = singleoneInstanceField.get(null);
             Method allocateInstanceMethod = unsafeClass.getMethod("allocateInstance", Class.class);
-            allocator = new com.google.gson.internal.o_2(allocateInstanceMethod, unsafeInstance);
+            allocator = new UnsafeAllocator() {
+                @Override
+                public <T> T newInstance(Class<T> c) throws Exception {
+                    return (T) allocateInstanceMethod.invoke(unsafeInstance, c);
+                }
+            };
         } catch(Exception e1) {
             try {
                 Method getConstructorIdMethod = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
@@ -483,15 +483,30 @@ public final class MultiTypeHolder implements Transcoder, com.google.gson.intern
                 int constructorId = (Integer) getConstructorIdMethod.invoke(null, Object.class);
                 Method newInstanceMethod = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, int.class);
                 newInstanceMethod.setAccessible(true);
-                allocator = new com.google.gson.internal.p_2(newInstanceMethod, constructorId);
+                allocator = new UnsafeAllocator() {
+                    @Override
+                    public <T> T newInstance(Class<T> c) throws Exception {
+                        return (T) newInstanceMethod.invoke(null, c, constructorId);
+                    }
+                };
             } catch(Exception e2) {
                 try {
                     Method newInstanceMethod = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
                     newInstanceMethod.setAccessible(true);
-                    allocator = new com.google.gson.internal.q_2(newInstanceMethod);
+                    allocator = new UnsafeAllocator() {
+                        @Override
+                        public <T> T newInstance(Class<T> c) throws Exception {
+                            return (T) newInstanceMethod.invoke(null, c, Object.class);
+                        }
+                    };
                 } catch(Exception e3) {
                     // Last resort when no reflective route exists.
-                    allocator = new com.google.gson.internal.r_2();
+                    allocator = new UnsafeAllocator() {
+                        @Override
+                        public <T> T newInstance(Class<T> c) {
+                            throw new UnsupportedOperationException("Cannot allocate " + c);
+                        }
+                    };
                 }
             }
         }

@@ -74,7 +74,7 @@ public final  class ScanResultReceiver extends BroadcastReceiver {
                             scanner = ((ScanController)this.owner).scanner;
                             if (scanner != null) {
                                 ApScanner.lastResultTime = System.currentTimeMillis();
-                                LocationCollector collector = scanner.collector;
+                                LocationDispatcher collector = scanner.collector;
                                 if (collector != null) {
                                     try {
                                         Handler handler = collector.handler;

@@ -3,6 +3,7 @@ package app.core;
 import app.ads.AdAdapter;
 import app.ads.AdInitializer;
 
+import app.collect.ConnectivityCallback;
 import app.collect.ToggleState;
 
 import app.dao.DbHelper;
@@ -13,9 +14,8 @@ import app.task.TaskDispatcher;
 
 import app.thread.WorkHandler;
 
-import app.util.ThreadUtil;
-
-import com.bumptech.glide.manager.n_2;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.util.Util;
 
 import com.bytedance.dq.d.dq.ox;
 
@@ -54,7 +54,7 @@ public final class ActionRunnable implements Runnable {
                 Context ctx = (Context) this.payload;
                 boolean shouldDispatch = true;
                 try {
-                    Object data = AppHolder.config.data;
+                    Object data = AppHolder.config.second;
                     // Work is dispatched only when the process name equals the package name, that
                     // is in the main process.
                     shouldDispatch = ColorMath.getProcessName().equals(ctx.getPackageName());
@@ -89,17 +89,18 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             default:
-                // payload must be an n_2 here; checkThread runs before the state is touched.
-                n_2 monitor = (n_2) this.payload;
+                // payload must be a ConnectivityCallback here; the main-thread check runs before the state
+                // is touched.
+                ConnectivityCallback monitor = (ConnectivityCallback) this.payload;
                 monitor.getClass();
-                ThreadUtil.checkThread();
-                ToggleState state = monitor.a;
+                Util.assertMainThread();
+                ToggleState state = monitor.state;
                 boolean z = state.active;
                 boolean z2 = this.enabled;
                 state.active = z2;
                 // The listener hears only real changes, never a repeat of the current value.
                 if (z != z2) {
-                    ((com.bumptech.glide.manager.a_2) state.listener).a(z2);
+                    ((ConnectivityMonitor.ConnectivityListener) state.listener).onConnectivityChanged(z2);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.handler;
 
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import com.baidu.mobads.sdk.api.CpuChannelResponse;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Captures List<CpuChannelResponse> as a generic supertype, so Gson can rebuild the element type.
  */
-class HomeChannelListType extends TypeCapture<List<CpuChannelResponse>> {
+class HomeChannelListType extends TypeToken<List<CpuChannelResponse>> {
 }

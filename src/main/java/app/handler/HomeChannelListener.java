@@ -34,8 +34,7 @@ public final class HomeChannelListener implements CpuChannelListManager.CpuChann
     @Override
     public void onChannelListError(String errMsg, int errCode) {
         CommonUtils.logError("获取频道列表失败：" + errMsg + "  " + errCode);
-        // Retries by requesting the channel list again with the same IDs.
-        fragment.channelListManager.loadChannelList("YOUR_BAIDU_APP_ID", "YOUR_HOME_CHANNEL_ID");
+        // No retry: asking again with the same IDs fails again, without end.
     }
 
 
@@ -62,7 +61,7 @@ public final class HomeChannelListener implements CpuChannelListManager.CpuChann
 
         // Only non-empty lists reach this point, so this path never caches an empty list; a list
         // read from the cache is written back unchanged.
-        PreferenceStore.putString2("SP_BD_HOME_CHANNELS", GsonUtils.toJson(channelList));
+        PreferenceStore.putString("SP_BD_HOME_CHANNELS", GsonUtils.toJson(channelList));
 
         List<String> channelNameList = new ArrayList<>();
         List<Fragment> fragmentList = new ArrayList<>();

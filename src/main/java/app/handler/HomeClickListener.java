@@ -36,13 +36,13 @@ public final class HomeClickListener extends DebounceClickListener {
                 break;
             case 1:
                 // The view is hidden first, then the day it was closed is saved.
-                fragment.binding.dragView.setVisibility(View.GONE);
+                fragment.binding.dragLayout.setVisibility(View.GONE);
                 Date currentDate = new Date();
                 // Saves the day only, as a zero-padded year-month-day in the device time zone, so
                 // the time of day is dropped.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 String formattedDate = formatter.format(currentDate);
-                PreferenceStore.putString2("SP_APP_DRAG_CLOSE_DATE", formattedDate);
+                PreferenceStore.putString("SP_APP_DRAG_CLOSE_DATE", formattedDate);
                 break;
             case 2:
                 CommonUtils.logDebug("打开位置权限，获取当前城市");

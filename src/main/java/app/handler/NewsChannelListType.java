@@ -1,10 +1,10 @@
 package app.handler;
 
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import com.baidu.mobads.sdk.api.CpuChannelResponse;
 
 import java.util.List;
 
-class NewsChannelListType extends TypeCapture<List<CpuChannelResponse>> {
+class NewsChannelListType extends TypeToken<List<CpuChannelResponse>> {
 }

@@ -15,7 +15,7 @@ import app.ui.FontSizeDialog;
 
 import java.util.ArrayList;
 
-import app.callback.TargetCallback;
+import app.lottie.cache.AdCallbackAdapter;
 import app.listener.DebounceClickListener;
 
 /**
@@ -56,7 +56,7 @@ public final class SettingClickListener extends DebounceClickListener {
                     // Storing the dialog on the fragment means later clicks show the same instance
                     // instead of building a new one.
                     fragment.options = dialog;
-                    fragment.options.adapter = new TargetCallback(18, fragment);
+                    fragment.options.adapter = new AdCallbackAdapter(18, fragment);
                 }
                 fragment.options.show();
                 break;

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.veldevia.sustream.fragment.SettingFragment;
 
-import app.callback.TargetCallback;
+import app.lottie.cache.AdCallbackAdapter;
 import app.task.DelayedTask;
 
 /**
- * For action 0, target must be a TargetCallback whose target is a SettingFragment; for any other
+ * For action 0, target must be an AdCallbackAdapter whose target is a SettingFragment; for any other
  * action it must be a FragmentActivity. Any other type throws ClassCastException.
  */
 public final class SettingDialogClickListener implements DialogInterface.OnClickListener {
@@ -34,7 +34,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                TargetCallback adapter = (TargetCallback) target;
+                AdCallbackAdapter adapter = (AdCallbackAdapter) target;
                 float fontLevel = ((SettingFragment) adapter.target).fontLevel;
                 // apply() writes to disk in the background, but the new value is visible in memory
                 // at once.

@@ -6,7 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.permissionx.guolindev.dialog.RationaleDialog
 import me.wsj.fengyun.adapter.TopCityAdapter
-import task.TaskChain
+import com.permissionx.guolindev.request.ChainTask
 
 // Shared click listener; type selects which action runs and how viewHolder and adapter are read
 class SwitchClickListener(val type: Int, val viewHolder: Any, val adapter: Any): View.OnClickListener {
@@ -16,14 +16,15 @@ class SwitchClickListener(val type: Int, val viewHolder: Any, val adapter: Any):
             0 -> (viewHolder as TopCityAdapter).onCityClick(adapter as String)
             1 -> {
                 val dialog = viewHolder as RationaleDialog
-                val chainTask = adapter as TaskChain
-                // The dialog is dismissed before the chain runs, so any later step starts with it
+                val chainTask = adapter as ChainTask
+                // The dialog is dismissed before the chain finishes, so any later step starts with it
                 // closed.
                 dialog.dismiss()
-                chainTask.execute()
+                chainTask.finish()
             }
             2 -> {
-                Snackbar.a(viewHolder as Snackbar, adapter as View.OnClickListener, view)
+                (adapter as View.OnClickListener).onClick(view)
+                (viewHolder as Snackbar).dismiss()
             }
             else -> {
                 val holder = viewHolder as RecyclerView.ViewHolder
@@ -32,8 +33,8 @@ class SwitchClickListener(val type: Int, val viewHolder: Any, val adapter: Any):
                 // A holder with no position, such as one just removed, ignores the click instead
                 // of passing an invalid index.
                 if (position != RecyclerView.NO_POSITION)
-                    // No click is reported when d is null.
-                    lis.d?.onItemClick(lis, view, position)
+                    // No click is reported when no item click listener is set.
+                    (lis as BaseQuickAdapter<Any, *>).getOnItemClickListener()?.onClick(lis, view, position)
             }
         }
     }

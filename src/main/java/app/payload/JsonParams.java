@@ -28,7 +28,7 @@ public final class JsonParams {
         try {
             params.put(key, value);
         } catch (Exception ignore) {
-            Context context = AppHolder.context;
+            Context context = AppHolder.appContext;
         }
     }
 

@@ -211,6 +211,22 @@ public abstract class CommonUtils {
 
     public static LocationCallback locationCallback;
 
+    /**
+     * Starts locating once the permissions are granted. The client is made once and reports each
+     * fix to listener, which posts it on EventBus.
+     */
+    public static void startLocation(Context context) {
+        try {
+            if (locationClient == null) {
+                locationClient = new AMapLocationClient(context.getApplicationContext());
+                locationClient.setLocationListener(listener);
+            }
+            locationClient.startLocation();
+        } catch (Exception e) {
+            logError("startLocation: " + e);
+        }
+    }
+
     public static void logVerbose(String msg) {
         printLog("XLANCE", msg, Thread.currentThread().getStackTrace(), 0);
     }

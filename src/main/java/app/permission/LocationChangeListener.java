@@ -1,22 +1,22 @@
 package app.permission;
 
-import ad.adapter.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LocationInfo;
 
-import location.LocationEvent;
-import location.LocationListener2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 
-public final class LocationChangeListener implements LocationListener2 {
+public final class LocationChangeListener implements AMapLocationListener {
 
     @Override
-    public final void onLocationChanged(LocationEvent locationEvent) {
+    public final void onLocationChanged(AMapLocation locationEvent) {
         CommonUtils.logDebug("onLocationChanged=" + locationEvent.toString());
-        CommonUtils.logInfo("onLocationChanged=" + locationEvent.errorInfo);
+        CommonUtils.logInfo("onLocationChanged=" + locationEvent.getErrorInfo());
         EventBus eventBus = EventBus.getDefault();
-        String city = locationEvent.city;
-        double latitude = locationEvent.latitude;
-        double longitude = locationEvent.longitude;
+        String city = locationEvent.getCity();
+        double latitude = locationEvent.getLatitude();
+        double longitude = locationEvent.getLongitude();
         LocationInfo info = new LocationInfo();
         info.city = city;
         info.latitude = latitude;

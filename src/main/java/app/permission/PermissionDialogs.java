@@ -6,15 +6,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.handler.SettingDialogClickListener;
 
-import app.lottie.cache.PermissionRequest;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
 /**
  * Shows location permission dialogs on the given activity. Each call builds and shows a new
- * dialog.
+ * dialog. As the request's result callback it starts locating once the permissions are granted.
  */
-public final class PermissionDialogs {
+public final class PermissionDialogs implements RequestCallback, ExplainReasonCallback, ForwardToSettingsCallback {
     public final FragmentActivity activity;
 
     public PermissionDialogs(FragmentActivity activity) {
@@ -26,11 +30,11 @@ public final class PermissionDialogs {
      *
      * @param deniedList 被拒绝的权限列表
      */
-    public void showRationaleDialog(PermissionRequest request, List deniedList) {
+    public void showRationaleDialog(ExplainScope request, List deniedList) {
         new AlertDialog.Builder(activity).setTitle("需要权限")
                 .setMessage("需要定位权限以获取所在城市")
                 .setPositiveButton("确定", new PermissionDialogClickListener(request, deniedList))
-                .setNegativeButton("取消", null)
+                .setNegativeButton("取消", new CancelClickListener())
                 .show();
     }
 
@@ -41,8 +45,24 @@ public final class PermissionDialogs {
         new AlertDialog.Builder(activity).setTitle("权限申请失败")
                 .setMessage("您已永久拒绝定位权限，需要在设置中手动开启。")
                 .setPositiveButton("去设置", new SettingDialogClickListener(1, activity))
-                .setNegativeButton("取消", null)
+                .setNegativeButton("取消", new CancelClickListener())
                 .show();
     }
 
+    @Override
+    public void onExplainReason(ExplainScope scope, List<String> deniedList) {
+        showRationaleDialog(scope, deniedList);
+    }
+
+    @Override
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
+        showSettingsDialog();
+    }
+
+    @Override
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            CommonUtils.startLocation(activity);
+        }
+    }
 }

@@ -1,12 +1,10 @@
 package app.task
 
 import app.anim.ScaleAnimator
-import app.bridge.LottieEventBridge
 import app.cache.TrackedReference
 import app.collect.ByteReader
 import app.collect.CipherUtils
 import app.collect.CollectorHelper
-import app.collect.ErrorReporter
 import app.collect.EventQueue
 import app.collect.LocationDispatcher
 import app.collect.RecordCache
@@ -21,6 +19,7 @@ import app.listener.DispatchingListener
 import app.log.ErrorLogger
 import app.lottie.CompositionTask
 import app.lottie.ResultListener
+import app.lottie.cache.AdCallbackAdapter
 import app.monitor.MonitorState
 import app.net.FunctionRegistry
 import app.report.UploadCallback
@@ -44,8 +43,8 @@ import android.util.Log
 
 import anet.channel.util.ALog
 
-import com.bumptech.glide.d_2
-import com.bumptech.glide.o_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.Lifecycle
 import com.bytedance.adsdk.lottie.LottieAnimationView
 import com.bytedance.adsdk.ugeno.viewpager.ViewPager
 import com.bytedance.dq.d.s.ox
@@ -65,13 +64,15 @@ import java.util.logging.Level
 import org.json.JSONException
 import org.json.JSONObject
 
+import okhttp3.internal.concurrent.formatDuration
+
 /**
  * Runnable whose action is chosen by useCase; the payload must be of the type that branch casts
  * to, or run throws a cast exception.
  */
 class TaskDispatcher(
     val useCase: Int,
-    var payload: Any?
+    @JvmField var payload: Any?
 ) : Runnable {
 
     /**
@@ -102,7 +103,7 @@ class TaskDispatcher(
             } catch (th: Throwable) {
                 // Any failure is reported instead of propagating, so the thread running this task
                 // keeps going.
-                ErrorReporter.report("cl", "upwr", th)
+                app.collect.ErrorLogger.log("cl", "upwr", th)
             }
 
             2 -> {
@@ -228,7 +229,7 @@ class TaskDispatcher(
                     // and no elapsed time is computed.
                     val startTime = if (loggable) System.nanoTime() else -1L
                     if (loggable) {
-                        d_2.a(task, queue, "starting")
+                        TaskScheduler.logger.fine("${queue.name} starting: ${task.name}")
                     }
                     try {
                         TaskScheduler.runTask(runner, task)
@@ -243,21 +244,13 @@ class TaskDispatcher(
                         } finally {
                             if (loggable) {
                                 val elapsedNs = System.nanoTime() - startTime
-                                d_2.a(
-                                    task,
-                                    queue,
-                                    "failed a run in " + d_2.o(elapsedNs)
-                                )
+                                TaskScheduler.logger.fine("${queue.name} failed a run in ${formatDuration(elapsedNs)}: ${task.name}")
                             }
                         }
                     }
                     if (loggable) {
                         val elapsedNs = System.nanoTime() - startTime
-                        d_2.a(
-                            task,
-                            queue,
-                            "finished run in " + d_2.o(elapsedNs)
-                        )
+                        TaskScheduler.logger.fine("${queue.name} finished run in ${formatDuration(elapsedNs)}: ${task.name}")
                     }
                 }
             }
@@ -271,7 +264,7 @@ class TaskDispatcher(
                 viewPager.v()
             }
             8 -> {
-                val normalParam = AppHolder.config.commonParams()
+                val normalParam = AppHolder.config.getVersionInfo()
                 // If building the request body throws, the branch returns and the callback is
                 // never called. A failed post instead becomes an UploadResult carrying the
                 // exception.
@@ -282,7 +275,7 @@ class TaskDispatcher(
                     try {
                         FunctionRegistry.postBytes(url, bytes, true)
                     } catch (e: Throwable) {
-                        AppHolder.context
+                        AppHolder.appContext
                         UploadResult(e)
                     }
                 } catch (e: Throwable) {
@@ -306,7 +299,7 @@ class TaskDispatcher(
 
             10 -> {
                 val report = payload as JSONObject
-                AppHolder.config.commonParams()
+                AppHolder.config.getVersionInfo()
                 try {
                     // If the field cannot be added, the report is still posted without it.
                     report.put("upload_scene", "direct")
@@ -336,7 +329,7 @@ class TaskDispatcher(
                     }
                     networkReporter.b(isNetworkAvailable)
                 } catch (error: Throwable) {
-                    AppHolder.context
+                    AppHolder.appContext
                 } finally {
                     // Runs on every path, including failures, so whatever waits on the startup
                     // gate is never left blocked.
@@ -345,8 +338,10 @@ class TaskDispatcher(
             }
 
             12 -> {
-                val manager = payload as o_2
-                manager.c.l(manager)
+                val manager = payload as RequestManager
+                // The manager's lifecycle is not public: it is read from its field.
+                val lifecycleField = RequestManager::class.java.getDeclaredField("lifecycle").apply { isAccessible = true }
+                (lifecycleField.get(manager) as Lifecycle).addListener(manager)
             }
 
             13 -> {
@@ -421,7 +416,7 @@ class TaskDispatcher(
                             val eventSink = LottieAnimationView.kk(t)
                             val event = LottieAnimationView.le(t)
                             val array = LottieAnimationView.k(t)
-                            (eventSink as LottieEventBridge).sendLottieEvent(event, array)
+                            (eventSink as AdCallbackAdapter).sendLottieEvent(event, array)
                         }
                     }
 
@@ -444,7 +439,7 @@ class TaskDispatcher(
                             // ConcurrentModificationException.
                             val iterator = ArrayList(compositionTask.successListeners).iterator()
                             while (iterator.hasNext()) {
-                                (iterator.next() as ResultListener).onResult(value)
+                                (iterator.next() as ResultListener<Any?>).onResult(value)
                             }
                         }
                     } else {
@@ -457,10 +452,10 @@ class TaskDispatcher(
 
                             // With no failure listener the error is only logged, never thrown.
                             if (list.isEmpty()) {
-                                ErrorLogger.logError("Lottie encountered an error but no failure listener was added:", error)
+                                ErrorLogger.log("Lottie encountered an error but no failure listener was added:", error)
                             } else {
                                 for (listener in list) {
-                                    (listener as ResultListener).onResult(error)
+                                    (listener as ResultListener<Any?>).onResult(error)
                                 }
                             }
                         }
@@ -524,10 +519,10 @@ class TaskDispatcher(
             23 -> {
                 val adControl = payload as RewardResultBuilder
 
-                val ksRewardVideoAd: KsRewardVideoAd? = adControl.rewardVideoAd
+                val ksRewardVideoAd: KsRewardVideoAd? = adControl.rewardAd
                 ksRewardVideoAd?.let {
                     it.setRewardAdInteractionListener(null)
-                    adControl.rewardVideoAd = null
+                    adControl.rewardAd = null
                 }
             }
             // Runs the wrapped task at background priority

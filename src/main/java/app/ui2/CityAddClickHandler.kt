@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import android.widget.Toast
-import app.listeners.DebounceClickListener
+import app.listener.DebounceClickListener
 import app.permission.CommonUtils
 import app.permission.LocationPermissionDialog
 import com.veldevia.sustream.App

@@ -7,11 +7,10 @@ import app.permission.CommonUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.qweather.sdk.bean.geo.GeoBean
 import com.veldevia.sustream.ui.AddCityActivity
-import m1.b_2
 
-class CityItemClickListener(private val activity: AddCityActivity) : b_2 {
+class CityItemClickListener(private val activity: AddCityActivity) : BaseQuickAdapter.OnItemClickListener<GeoBean.LocationBean> {
 
-    override fun a(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onClick(baseQuickAdapter: BaseQuickAdapter<GeoBean.LocationBean, *>, view: View, i: Int) {
         CommonUtils.logInfo("baseQuickAdapter=$i")
         // Throws if the adapter holds anything other than GeoBean.LocationBean items.
         val locationBean = baseQuickAdapter.getItem(i) as GeoBean.LocationBean

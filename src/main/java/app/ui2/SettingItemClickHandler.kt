@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Intent
 import android.view.View
-import app.listeners.DebounceClickListener
+import app.listener.DebounceClickListener
 import com.veldevia.sustream.ui.AboutMeActivity
 import com.veldevia.sustream.ui.PersonInfoActivity
 import com.veldevia.sustream.ui.PrivacyAgreeActivity

@@ -18,6 +18,6 @@ public final class StickyScrollListener implements StickyScrollView.ScrollViewLi
 
     @Override
     public final boolean isHidden() {
-        return !(this.activity.binding.stickyLayout.getVisibility() == View.VISIBLE);
+        return !(this.activity.binding.llTitle.getVisibility() == View.VISIBLE);
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Intent
 import android.view.View
-import app.listeners.DebounceClickListener
+import app.listener.DebounceClickListener
 import com.veldevia.sustream.ui.PrivacyAgreeActivity
 import com.veldevia.sustream.ui.ThirdShareInfoActivity
 

@@ -25,7 +25,7 @@ public final class VernacularScrollListener extends RecyclerView.OnScrollListene
         // Records the time of every scroll event and calls handleScroll only in scroll mode 2.
         super.onScrolled(recyclerView, i, i2);
         VernacularActivity vernacularActivity = this.activity;
-        vernacularActivity.lastScrollTime = System.currentTimeMillis();
+        vernacularActivity.timestamp = System.currentTimeMillis();
         if (vernacularActivity.scrollMode == 2) {
             VernacularActivity.handleScroll(vernacularActivity);
         }

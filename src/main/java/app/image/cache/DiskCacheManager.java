@@ -1,19 +1,25 @@
 package app.image.cache;
 
-import A.d_2;
-
-import F.B_2;
-
 import F1.g0_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.ImageDecoder;
+import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Pair;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 import com.veldevia.sustream.App;
 
 import java.io.File;
@@ -22,16 +28,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import w.j_2;
-import w.m_2;
-
-import y.D_2;
-
 /**
  * Holds two values whose meaning depends on {@code type}: a cache directory and its
  * child name, shared preferences and their editor, registered entries, or a pair.
  */
-public final class DiskCacheManager implements d_2, m_2 {
+public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirectoryGetter, ResourceEncoder<BitmapDrawable> {
 
     /**
      * Assigned only by getInstance, once.
@@ -133,7 +134,7 @@ public final class DiskCacheManager implements d_2, m_2 {
     }
 
     @Override
-    public File e() {
+    public File getCacheDirectory() {
         // Only valid when store is a Context, as set by the Context constructor; no external cache
         // dir gives null.
         final File cacheDir = ((Context) store).getExternalCacheDir();
@@ -148,14 +149,38 @@ public final class DiskCacheManager implements d_2, m_2 {
         return cacheDir;
     }
 
-    public static B_2 decodeAnimated(
+    public static Resource<Drawable> decodeAnimated(
             final ImageDecoder.Source source, final int width, final int height,
-            final j_2 options) throws IOException {
+            final Options options) throws IOException {
         final Drawable result =
-                ImageDecoder.decodeDrawable(source, new E.c(width, height, options));
+                ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // Anything but an AnimatedImageDrawable, such as a still image, fails with an IOException.
         if (result instanceof AnimatedImageDrawable) {
-            return new B_2(2, (AnimatedImageDrawable) result);
+            final AnimatedImageDrawable animated = (AnimatedImageDrawable) result;
+            return new Resource<Drawable>() {
+                @Override
+                public Class<Drawable> getResourceClass() {
+                    return Drawable.class;
+                }
+
+                @Override
+                public Drawable get() {
+                    return animated;
+                }
+
+                // Counted as two ARGB_8888 frames of the drawable's size.
+                @Override
+                public int getSize() {
+                    return 2 * Util.getBitmapByteSize(animated.getIntrinsicWidth(),
+                            animated.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                }
+
+                @Override
+                public void recycle() {
+                    animated.stop();
+                    animated.clearAnimationCallbacks();
+                }
+            };
         } else {
             throw new IOException("Received unexpected drawable type for animated image, failing: "
                     + result);
@@ -163,17 +188,17 @@ public final class DiskCacheManager implements d_2, m_2 {
     }
 
     @Override
-    public boolean b(
-            Object object,
+    public boolean encode(
+            Resource<BitmapDrawable> object,
             File file,
-            j_2 options) {
+            Options options) {
 
-        final D_2 drawable = (D_2) object;
-        // Wraps the drawable's bitmap and hands the write to the m_2 held in extra.
-        final F.d_2 bitmapResource = new F.d_2(
-                ((BitmapDrawable) drawable.get()).getBitmap(), (z.b_2) store
+        final Resource<BitmapDrawable> drawable = object;
+        // Wraps the drawable's bitmap and hands the write to the bitmap encoder held in extra.
+        final BitmapResource bitmapResource = new BitmapResource(
+                ((BitmapDrawable) drawable.get()).getBitmap(), (BitmapPool) store
         );
-        return ((m_2) extra).b(bitmapResource, file, options);
+        return ((ResourceEncoder<Bitmap>) extra).encode(bitmapResource, file, options);
     }
 
     public synchronized List getOrCreateKeyList(String tag) {
@@ -209,7 +234,7 @@ public final class DiskCacheManager implements d_2, m_2 {
     }
 
     @Override
-    public int a(j_2 options) {
-        return ((m_2) extra).a(options);
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder<?>) extra).getEncodeStrategy(options);
     }
 }

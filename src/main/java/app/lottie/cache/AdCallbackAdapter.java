@@ -1,18 +1,9 @@
 package app.lottie.cache;
 
-import B1.AdEventBridge;
 import B1.RewardAdBridge;
 import B1.VideoAdHolder;
 
-import C.CacheAware;
 import C.CacheDirHolder;
-import C.DataFetcherHook;
-import C.DataRequest;
-import C.FetcherFactory;
-import C.LocalResourceLoader;
-import C.ModelLoader;
-import C.ModelLoaderFactory;
-import C.ModelLoaderStub;
 
 import I0.LoadedItem;
 
@@ -28,9 +19,8 @@ import I1.RewardHolder;
 import I1.SplashHolder;
 import I1.UnifiedAdHolder;
 
-import U2.AdEventRelay;
-
-import Z1.CommonUtils;
+import app.permission.CommonUtils;
+import app.task.AdNotifier;
 
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
@@ -39,7 +29,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.adsdk.ox.dq;
 import com.bytedance.sdk.openadsdk.api.plugin.d_2;
@@ -76,6 +68,15 @@ import java.util.Map;
 
 import app.lottie.ActionListener;
 
+import modelloader.AssetFetcherFactory;
+import modelloader.FetcherFactory;
+import modelloader.Loader;
+import modelloader.LoaderFactory;
+import modelloader.MultiLoaderFactory;
+import modelloader.ResourceLoader;
+import modelloader.UriFetcherFactory;
+import modelloader.UriLoader;
+
 import n0.DataLoader;
 import n0.ListLoader;
 import n0.SingleLoader;
@@ -89,16 +90,16 @@ import q0.ItemChecker;
 import t0.ResultCallback;
 
 import w.EncoderHook;
-import w.Options;
+import com.bumptech.glide.load.Options;
 
-import z.PoolHolder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * One adapter serves many unrelated listener and factory roles; kind picks the branch and target
  * holds the object that branch casts to, so calling a method on an instance built for another kind
  * fails with ClassCastException.
  */
-public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, ModelLoaderFactory, CacheAware, EncoderHook, DataFetcherHook, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, ResultCallback, ActionListener {
+public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, UriFetcherFactory, EncoderHook, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, ResultCallback, ActionListener {
     public final int kind;
     public Object target;
 
@@ -212,7 +213,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public boolean writeStreamToFile(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        PoolHolder poolHolder = (PoolHolder) this.target;
+        ArrayPool poolHolder = (ArrayPool) this.target;
         byte[] buffer = (byte[]) poolHolder.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
@@ -246,8 +247,8 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new n_2(1, uri, (ContentResolver) this.target);
+    public DataFetcher createUriFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -270,20 +271,20 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public ModelLoader buildLoader(DataRequest dataRequest) {
+    public Loader createLoader(MultiLoaderFactory multiFactory) {
         switch (this.kind) {
             case 4:
-                return new LocalResourceLoader((AssetManager) this.target, this);
+                return new ResourceLoader((AssetManager) this.target, this);
             case 6:
-                return new LocalResourceLoader((Resources) this.target, FetcherFactory.INSTANCE);
+                return new ResourceLoader((Resources) this.target, FetcherFactory.INSTANCE);
             default:
-                return new ModelLoaderStub(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.j_2(assetManager, path, 1);
+    public DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
+        return new StreamAssetPathFetcher(assetManager, path);
     }
 
     /**
@@ -322,7 +323,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onADReceive() {
         MediationValueSetBuilder mediationValueSetBuilder;
-        com.bumptech.glide.c.a("adn onADReceive");
+        MediationApiLog.i("TMe", "adn onADReceive");
         InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
         if (interstitialHolder.caller != null) {
             mediationValueSetBuilder = MediationValueSetBuilder.create();
@@ -348,7 +349,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
      */
     @Override
     public void onZoomOut() {
-        com.bumptech.glide.c.a("onZoomOut");
+        MediationApiLog.i("TMe", "onZoomOut");
         UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
         if (unifiedAdHolder.splashHolder != null) {
             Caller caller = unifiedAdHolder.splashHolder.caller;
@@ -363,7 +364,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
      */
     @Override
     public void onZoomOutPlayFinish() {
-        com.bumptech.glide.c.a("onZoomOutPlayFinish");
+        MediationApiLog.i("TMe", "onZoomOutPlayFinish");
         UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
         if (unifiedAdHolder.splashHolder != null) {
             Caller caller = unifiedAdHolder.splashHolder.caller;
@@ -377,7 +378,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     public void onADClicked() {
         switch (kind) {
             case 1:
-                ((AdEventBridge) this.target).notifyOnClickAd();
+                ((AdNotifier) this.target).notifyOnClickAd();
                 return;
             case 2: {
                 Caller caller = ((VideoAdHolder) this.target).mGMAd;
@@ -388,7 +389,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 return;
             }
             case 14: {
-                com.bumptech.glide.c.a("onADClicked");
+                MediationApiLog.i("TMe", "onADClicked");
                 AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
                 if (adCallbackHolder != null) {
                     Caller caller = adCallbackHolder.caller;
@@ -401,7 +402,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 return;
             }
             default: {
-                com.bumptech.glide.c.a("onADClicked");
+                MediationApiLog.i("TMe", "onADClicked");
                 SplashHolder splashHolder = ((UnifiedAdHolder) this.target).splashHolder;
                 if (splashHolder != null) {
                     Caller caller = splashHolder.caller;
@@ -418,7 +419,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onADClosed() {
-        com.bumptech.glide.c.a("onADClose");
+        MediationApiLog.i("TMe", "onADClose");
         AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
         if (adCallbackHolder != null) {
             Caller caller = adCallbackHolder.caller;
@@ -430,7 +431,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onADDismissed() {
-        com.bumptech.glide.c.a("onADDismissed");
+        MediationApiLog.i("TMe", "onADDismissed");
         SplashHolder splashHolder = ((UnifiedAdHolder) this.target).splashHolder;
         if (splashHolder != null) {
             Caller caller = splashHolder.caller;
@@ -449,7 +450,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     public void onADExposed() {
         switch (kind) {
             case 1:
-                ((AdEventBridge) this.target).notifyOnShowAd();
+                ((AdNotifier) this.target).notifyOnShowAd();
                 return;
             default: {
                 Caller caller = ((VideoAdHolder) this.target).mGMAd;
@@ -465,7 +466,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     public void onADExposure() {
         switch (kind) {
             case 14: {
-                com.bumptech.glide.c.a("onADExposure");
+                MediationApiLog.i("TMe", "onADExposure");
                 AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
                 if (adCallbackHolder != null) {
                     Caller caller = adCallbackHolder.caller;
@@ -478,7 +479,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 return;
             }
             default: {
-                com.bumptech.glide.c.a("onADExposure");
+                MediationApiLog.i("TMe", "onADExposure");
                 SplashHolder splashHolder = ((UnifiedAdHolder) this.target).splashHolder;
                 if (splashHolder != null) {
                     Caller caller = splashHolder.caller;
@@ -495,7 +496,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onADLeftApplication() {
-        com.bumptech.glide.c.a("onADLeftApplication");
+        MediationApiLog.i("TMe", "onADLeftApplication");
         AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
         if (adCallbackHolder != null) {
             Caller caller = adCallbackHolder.caller;
@@ -507,7 +508,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onADLoaded(long expireTimestamp) {
-        com.bumptech.glide.c.a("onADLoaded expireTimestamp = " + expireTimestamp);
+        MediationApiLog.i("TMe", "onADLoaded expireTimestamp = " + expireTimestamp);
         UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
         if (unifiedAdHolder.caller != null) {
             MediationValueSetBuilder create = MediationValueSetBuilder.create();
@@ -526,7 +527,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onADOpened() {
-        com.bumptech.glide.c.a("onADOpened");
+        MediationApiLog.i("TMe", "onADOpened");
         AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
         if (adCallbackHolder != null) {
             Caller caller = adCallbackHolder.caller;
@@ -558,7 +559,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onVideoComplete() {
-        com.bumptech.glide.c.a("onVideoComplete");
+        MediationApiLog.i("TMe", "onVideoComplete");
         RewardHolder rewardHolder = (RewardHolder) this.target;
         if (rewardHolder.caller != null) {
             rewardHolder.caller.call(60005, null, Void.class);
@@ -567,7 +568,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onVideoError(AdError adError) {
-        com.bumptech.glide.c.a("onVideoError adError = " + adError);
+        MediationApiLog.i("TMe", "onVideoError adError = " + adError);
         RewardHolder rewardHolder = (RewardHolder) this.target;
         if (rewardHolder.caller != null) {
             MediationValueSetBuilder create = MediationValueSetBuilder.create();
@@ -579,7 +580,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
         MediationValueSetBuilder create;
-        com.bumptech.glide.c.a("onVideoError nativeExpressADView = " + nativeExpressADView + " adError = " + adError);
+        MediationApiLog.i("TMe", "onVideoError nativeExpressADView = " + nativeExpressADView + " adError = " + adError);
         NativeExpressHolder nativeExpressHolder = (NativeExpressHolder) this.target;
         if (nativeExpressHolder.caller != null) {
             create = MediationValueSetBuilder.create();
@@ -622,7 +623,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
 
     @Override
     public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-        com.bumptech.glide.c.a("onVideoComplete nativeExpressADView = " + nativeExpressADView);
+        MediationApiLog.i("TMe", "onVideoComplete nativeExpressADView = " + nativeExpressADView);
         Caller caller = ((NativeExpressHolder) this.target).caller;
         if (caller != null) {
             caller.call(60005, null, Void.class);
@@ -676,14 +677,14 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     public void onADLoaded(List list) {
         switch (this.kind) {
             case 11: {
-                com.bumptech.glide.c.a("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
+                MediationApiLog.i("TMe", "onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
                 NativeFeedHolder nativeFeedHolder = (NativeFeedHolder) this.target;
                 if (nativeFeedHolder.caller != null && list != null && list.size() > 0) {
                     MediationValueSetBuilder create = MediationValueSetBuilder.create();
                     NativeUnifiedADData adData = (NativeUnifiedADData) list.get(0);
                     BannerAdHolder bannerAdHolder = new BannerAdHolder();
                     bannerAdHolder.released = false;
-                    bannerAdHolder.eventRelay = new AdEventRelay(13, bannerAdHolder);
+                    bannerAdHolder.eventRelay = new ad.adapter.AdCallbackAdapter(13, bannerAdHolder);
                     bannerAdHolder.adData = adData;
                     create.add(50005, (Object) bannerAdHolder);
                     nativeFeedHolder.caller.call(60000, create.build(), null);
@@ -692,7 +693,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 return;
             }
             default: {
-                com.bumptech.glide.c.a("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
+                MediationApiLog.i("TMe", "onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                 if (nativeAdHolder.caller != null && list != null) {
                     MediationValueSetBuilder create = MediationValueSetBuilder.create();
@@ -700,7 +701,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                     for (NativeUnifiedADData adData : (List<NativeUnifiedADData>) list) {
                         InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder();
                         interstitialAdHolder.released = false;
-                        interstitialAdHolder.eventRelay = new AdEventRelay(14, interstitialAdHolder);
+                        interstitialAdHolder.eventRelay = new ad.adapter.AdCallbackAdapter(14, interstitialAdHolder);
                         interstitialAdHolder.adData = adData;
                         arrayList.add(interstitialAdHolder);
                     }
@@ -717,11 +718,11 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     public void onNoAD(AdError adError) {
         switch (this.kind) {
             case 11:
-                com.bumptech.glide.c.a("onNoAD adError = " + adError);
+                MediationApiLog.i("TMe", "onNoAD adError = " + adError);
                 NativeFeedHolder.notifyNoAd((NativeFeedHolder) this.target, adError);
                 return;
             case 12: {
-                com.bumptech.glide.c.a("onNoAD adError = " + adError);
+                MediationApiLog.i("TMe", "onNoAD adError = " + adError);
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                 if (nativeAdHolder.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -732,7 +733,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 return;
             }
             case 14: {
-                com.bumptech.glide.c.a("adnOnError adError = " + adError);
+                MediationApiLog.i("TMe", "adnOnError adError = " + adError);
                 InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
                 if (interstitialHolder.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -743,7 +744,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 return;
             }
             default: {
-                com.bumptech.glide.c.a("onNoAD adError = " + adError);
+                MediationApiLog.i("TMe", "onNoAD adError = " + adError);
                 UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
                 if (unifiedAdHolder.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();

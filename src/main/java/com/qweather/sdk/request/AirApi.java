@@ -9,7 +9,7 @@ import com.qweather.sdk.bean.air.AirDailyBean;
 import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.bean.base.Lang;
-import com.qweather.sdk.net.HttpClient;
+import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Sends air-quality requests through the queue inherited from DomainManager and parses the
+ * Sends air-quality requests through runWithDomains, inherited from DomainManager, and parses the
  * line-based text reply into beans. Each reply line is routed by its leading tag, and the first
  * line also carries the status code.
  */
@@ -32,7 +32,7 @@ public class AirApi extends DomainManager {
      * three-day one. A null callback still sends the request, but the result is dropped.
      */
     public void queryAirDaily(final String location, final Lang lang, final int times, final QWeather.OnResultAirDailyListener callback) {
-        enqueue(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -192,7 +192,7 @@ public class AirApi extends DomainManager {
      * path.
      */
     public void queryAirNow(final String location, final Lang lang, final QWeather.OnResultAirNowListener callback) {
-        enqueue(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();

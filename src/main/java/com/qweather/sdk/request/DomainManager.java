@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.qweather.sdk.bean.base.Domain;
 import com.qweather.sdk.config.AppConfig;
-import com.qweather.sdk.util.HttpClient;
+import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.util.Signer;
 import com.qweather.sdk.util.Storage;
 import com.qweather.sdk.view.HeConfig;

@@ -42,9 +42,9 @@ public class GeoApi extends DomainManager {
                              final int number,
                              final Lang lang,
                              final QWeather.OnResultGeoListener listener) {
-        // The parameters are built and the request is sent only when the submitted task executes.
+        // The parameters are built and the request is sent only when the task handed to runWithDomains executes.
         // All inputs are captured as finals.
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -65,7 +65,7 @@ public class GeoApi extends DomainManager {
                 // signParams gets the map only after every parameter is in it. A parameter put in
                 // afterwards would not be seen by it.
                 signParams(params);
-                HttpClient.getInstance().get(getGeoApiBaseUrl() + "city/lookup", params,
+                HttpClient.getInstance().request(getGeoApiBaseUrl() + "city/lookup", params,
                         new ResponseCallback<String>() {
                             @Override
                             public void onError(Throwable ex) {
@@ -228,8 +228,8 @@ public class GeoApi extends DomainManager {
                           final int number,
                           final Lang lang,
                           final QWeather.OnResultGeoPoiListener listener) {
-        // The request is built and sent only when the submitted task executes.
-        submit(new ApiTask() {
+        // The request is built and sent only when the task handed to runWithDomains executes.
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -248,7 +248,7 @@ public class GeoApi extends DomainManager {
 
                 // Every parameter is in the map before signParams is called.
                 signParams(params);
-                HttpClient.getInstance().get(getGeoApiBaseUrl() + "poi/lookup", params,
+                HttpClient.getInstance().request(getGeoApiBaseUrl() + "poi/lookup", params,
                         new ResponseCallback<String>() {
                             @Override
                             public void onError(Throwable ex) {
@@ -378,8 +378,8 @@ public class GeoApi extends DomainManager {
      */
     public void getTopCities(
             int number, final Range range, final Lang lang, final QWeather.OnResultGeoListener listener) {
-        // The request is built and sent only when the submitted task executes.
-        submit(new ApiTask() {
+        // The request is built and sent only when the task handed to runWithDomains executes.
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -393,7 +393,7 @@ public class GeoApi extends DomainManager {
                 }
                 // Every parameter is in the map before signParams is called.
                 signParams(params);
-                HttpClient.getInstance().get(getGeoApiBaseUrl() + "city/top", params,
+                HttpClient.getInstance().request(getGeoApiBaseUrl() + "city/top", params,
                         new ResponseCallback<String>() {
                             @Override
                             public void onError(Throwable ex) {
@@ -530,8 +530,8 @@ public class GeoApi extends DomainManager {
                            final Type type,
                            final Lang lang,
                            final QWeather.OnResultGeoPoiListener listener) {
-        // The request is built and sent only when the submitted task executes.
-        submit(new ApiTask() {
+        // The request is built and sent only when the task handed to runWithDomains executes.
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -547,7 +547,7 @@ public class GeoApi extends DomainManager {
                 params.put("number", String.valueOf(number));
                 // Every parameter is in the map before signParams is called.
                 signParams(params);
-                HttpClient.getInstance().get(getGeoApiBaseUrl() + "poi/range", params,
+                HttpClient.getInstance().request(getGeoApiBaseUrl() + "poi/range", params,
                         new ResponseCallback<String>() {
                             @Override
                             public void onError(Throwable ex) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Fetches grid weather (current, hourly, daily) and minutely precipitation, then turns the tagged
- * text body into beans. Each call returns at once: the work runs as a task passed to submit, and
+ * text body into beans. Each call returns at once: the work runs as a task passed to runWithDomains, and
  * results arrive only through the listener.
  */
 public class GridWeatherRequest extends DomainManager {
@@ -43,7 +43,7 @@ public class GridWeatherRequest extends DomainManager {
                              final Unit unit,
                              final QWeather.OnResultGridWeatherNowListener listener){
         // The listener is called from the HTTP callback, not from this method.
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -64,7 +64,7 @@ public class GridWeatherRequest extends DomainManager {
 
                 // The path is appended straight to getSdkBaseUrl, e.g. base + "grid-weather/now".
                 String url =  getSdkBaseUrl() + "grid-weather/now";
-                HttpClient.getInstance().get(url, params, new ResponseCallback<String>() {
+                HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(List<String> gzipData) {
                         // Only the first element of the body list is read. A null or empty list
@@ -228,7 +228,7 @@ public class GridWeatherRequest extends DomainManager {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // Transport failures are passed on unchanged. With no listener they are
                         // dropped.
                         if (listener != null){
@@ -255,7 +255,7 @@ public class GridWeatherRequest extends DomainManager {
                                 final Unit unit,
                                 final int hours,
                                 final QWeather.OnResultGridWeatherHourlyListener listener){
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -276,7 +276,7 @@ public class GridWeatherRequest extends DomainManager {
                     url =  getSdkBaseUrl() + "grid-weather/72h";
                 }
 
-                HttpClient.getInstance().get(url, params, new ResponseCallback<String>() {
+                HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(List<String> gzipData) {
                         if (gzipData != null && gzipData.size() > 0){
@@ -423,7 +423,7 @@ public class GridWeatherRequest extends DomainManager {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         if (listener != null){
                             listener.onError(e);
                         }
@@ -447,7 +447,7 @@ public class GridWeatherRequest extends DomainManager {
                                final Unit unit,
                                final int days,
                                final QWeather.OnResultGridWeatherDailyListener listener){
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -468,7 +468,7 @@ public class GridWeatherRequest extends DomainManager {
                     url =  getSdkBaseUrl() + "grid-weather/7d";
                 }
 
-                HttpClient.getInstance().get(url, params, new ResponseCallback<String>() {
+                HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(List<String> gzipData) {
                         if (gzipData != null && gzipData.size() > 0){
@@ -621,7 +621,7 @@ public class GridWeatherRequest extends DomainManager {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         if (listener != null){
                             listener.onError(e);
                         }
@@ -643,7 +643,7 @@ public class GridWeatherRequest extends DomainManager {
                               final double latitude,
                               final Lang lang,
                               final QWeather.OnResultMinutelyListener listener){
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -659,7 +659,7 @@ public class GridWeatherRequest extends DomainManager {
                 signParams(params);
                 // Precipitation comes from the "minutely/5m" path, whatever coordinates are given.
                 String url =  getSdkBaseUrl() + "minutely/5m";
-                HttpClient.getInstance().get(url, params, new ResponseCallback<String>() {
+                HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(List<String> gzipData) {
                         if (gzipData != null && gzipData.size() > 0){
@@ -786,7 +786,7 @@ public class GridWeatherRequest extends DomainManager {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         if (listener != null){
                             listener.onError(e);
                         }

@@ -39,7 +39,7 @@ public class HistoricalRequest extends DomainManager {
             final QWeather.OnResultWeatherHistoricalBeanListener resultListener) {
         // Building the parameters, signing, the request and the parsing all happen when the task
         // executes, not when this method is called.
-        runTask(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
 
@@ -63,7 +63,7 @@ public class HistoricalRequest extends DomainManager {
                 HttpClient client = HttpClient.getInstance();
                 client.request(getDatasetApiBaseUrl() + "historical/weather", params, new ResponseCallback<String>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // With a null listener, failures are dropped without any callback.
                         if (resultListener != null) {
                             resultListener.onError(e);
@@ -71,7 +71,7 @@ public class HistoricalRequest extends DomainManager {
                     }
 
                     @Override
-                    public void onResponse(List<String> response) {
+                    public void onSuccess(List<String> response) {
                         // Only the first element of the response list is parsed. A null or empty
                         // list reaches neither onSuccess nor onError.
                         if (response != null && response.size() > 0) {
@@ -316,7 +316,7 @@ public class HistoricalRequest extends DomainManager {
             final QWeather.OnResultAirHistoricalBeanListener resultListener) {
         // Same flow as getWeatherHistorical against "historical/air". Only the hourly record tag
         // and its fields differ.
-        runTask(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
 
@@ -336,7 +336,7 @@ public class HistoricalRequest extends DomainManager {
                 HttpClient client = HttpClient.getInstance();
                 client.request(getDatasetApiBaseUrl() + "historical/air", params, new ResponseCallback<String>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // A null listener means failures produce no callback.
                         if (resultListener != null) {
                             resultListener.onError(e);
@@ -344,7 +344,7 @@ public class HistoricalRequest extends DomainManager {
                     }
 
                     @Override
-                    public void onResponse(List<String> response) {
+                    public void onSuccess(List<String> response) {
                         // Only the first response element is parsed. A null or empty list calls
                         // neither listener method.
                         if (response != null && response.size() > 0) {

@@ -32,7 +32,7 @@ public class OceanRequest extends DomainManager {
             final String location,
             final String date,
             final QWeather.OnResultOceanTideListener resultListener) {
-        runTask(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
 
@@ -47,14 +47,14 @@ public class OceanRequest extends DomainManager {
                 HttpClient client = HttpClient.getInstance();
                 client.request(getSdkBaseUrl() + "ocean/tide", params, new ResponseCallback<String>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         if (resultListener != null) {
                             resultListener.onError(e);
                         }
                     }
 
                     @Override
-                    public void onResponse(List<String> response) {
+                    public void onSuccess(List<String> response) {
                         // Only the first response element is used. A null or empty list triggers
                         // no callback.
                         if (response != null && response.size() > 0) {
@@ -241,7 +241,7 @@ public class OceanRequest extends DomainManager {
             final String location,
             final String date,
             final QWeather.OnResultOceanCurrentsListener resultListener) {
-        runTask(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
 
@@ -255,14 +255,14 @@ public class OceanRequest extends DomainManager {
                 HttpClient client = HttpClient.getInstance();
                 client.request(getSdkBaseUrl() + "ocean/currents", params, new ResponseCallback<String>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         if (resultListener != null) {
                             resultListener.onError(e);
                         }
                     }
 
                     @Override
-                    public void onResponse(List<String> response) {
+                    public void onSuccess(List<String> response) {
                         // Only the first response element is parsed. A null or empty list calls
                         // neither listener method.
                         if (response != null && response.size() > 0) {

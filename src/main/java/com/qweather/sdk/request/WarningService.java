@@ -11,7 +11,7 @@ import com.qweather.sdk.bean.base.Lang;
 import com.qweather.sdk.bean.base.Range;
 import com.qweather.sdk.bean.warning.WarningBean;
 import com.qweather.sdk.bean.warning.WarningListBean;
-import com.qweather.sdk.net.HttpClient;
+import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
@@ -30,14 +30,14 @@ public class WarningService extends DomainManager {
      * never called when the response list is null or empty.
      */
     public void queryWarningList(final Range range, final QWeather.OnResultWarningListListener listener) {
-        execute(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("range", range.getCode());
                 params.put("gzip", "y");
                 signParams(params);
-                HttpClient.getInstance().get(getSdkBaseV7Url()+"warning/list", params, new ResponseCallback<String>() {
+                HttpClient.getInstance().request(getSdkBaseUrl()+"warning/list", params, new ResponseCallback<String>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if(listener != null) {
@@ -145,7 +145,7 @@ public class WarningService extends DomainManager {
      * location is sent as given. No callback fires when the response list is null or empty.
      */
     public void queryWarningNow(final String location, final Lang lang, final QWeather.OnResultWarningListener listener) {
-        execute(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -155,7 +155,7 @@ public class WarningService extends DomainManager {
                 }
                 params.put("gzip", "y");
                 signParams(params);
-                HttpClient.getInstance().get(getSdkBaseV7Url()+"warning/now", params, new ResponseCallback<String>() {
+                HttpClient.getInstance().request(getSdkBaseUrl()+"warning/now", params, new ResponseCallback<String>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if(listener != null) {

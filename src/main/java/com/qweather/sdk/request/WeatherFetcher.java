@@ -14,7 +14,7 @@ import com.qweather.sdk.bean.indices.IndicesBean;
 import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherHourlyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
-import com.qweather.sdk.net.HttpClient;
+import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import compat.UrlJoiner;
@@ -36,10 +36,10 @@ public class WeatherFetcher extends DomainManager {
     /**
      * Requests a daily forecast for location and passes the parsed WeatherDailyBean to listener.
      * days selects the endpoint. Building the request, the network call and the parsing all happen
-     * inside the ApiTask handed to submit.
+     * inside the ApiTask handed to runWithDomains.
      */
     public void fetchDailyWeather(final String location, final Lang lang, final Unit unit, final int days, final QWeather.OnResultWeatherDailyListener listener) {
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -349,7 +349,7 @@ public class WeatherFetcher extends DomainManager {
      * selects the endpoint, and the parsing follows the same line rules as the daily forecast.
      */
     public void fetchHourlyWeather(final String location, final Lang lang, final Unit unit, final int hours, final QWeather.OnResultWeatherHourlyListener listener) {
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -551,7 +551,7 @@ public class WeatherFetcher extends DomainManager {
      * range parameter, so the endpoint is always weather/now.
      */
     public void fetchNowWeather(final String location, final Lang lang, final Unit unit, final QWeather.OnResultWeatherNowListener listener) {
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();
@@ -739,7 +739,7 @@ public class WeatherFetcher extends DomainManager {
      * endpoint.
      */
     public void fetchIndices(final String location, final Lang lang, final List<IndicesType> type, final int days, final QWeather.OnResultIndicesListener listener) {
-        submit(new ApiTask() {
+        runWithDomains(new ApiTask() {
             @Override
             public void execute() {
                 HashMap<String, String> params = new HashMap<>();

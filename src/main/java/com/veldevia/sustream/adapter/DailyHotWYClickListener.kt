@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.veldevia.sustream.model.DailyHotWYModel
 import com.veldevia.sustream.net.WebActivity
-import listener.DebounceClickListener
+import app.listener.DebounceClickListener
 import app.permission.CommonUtils
 
 class DailyHotWYClickListener(val news: DailyHotWYModel.News, val adapter: DailyHotWYAdapter) : DebounceClickListener() {

@@ -29,21 +29,24 @@ class VernacularHeaderProvider(val adapter: VernacularMultiAdapter) : MultiItemP
         val b = vh.binding
 
         b.tvTitle.text = header.title
+        // holders are reused, so rows from an earlier bind are dropped first
+        b.llYi.removeAllViews()
+        b.llJi.removeAllViews()
         // each term shows its translation when one is known, else the term itself
         header.yiTitles?.forEach { key ->
             val v = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_yj_yi, null)
-            v.findViewById<TextView>(R.id.key).text = key
+            v.findViewById<TextView>(R.id.key)!!.text = key as String
             // A term with no entry or an empty one in translations shows the term in both columns.
             val s = VernacularNames.translations[key]
-            v.findViewById<TextView>(R.id.value).text = if (CommonUtils.isEmptyText(s)) key else s
+            v.findViewById<TextView>(R.id.value)!!.text = if (CommonUtils.isEmptyText(s)) key else s
             b.llYi.addView(v)
         }
         // Ji terms follow the same rule into llJi. A null list adds no rows.
         header.jiTitles?.forEach { key ->
             val v = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_yj_yi, null)
-            v.findViewById<TextView>(R.id.key).text = key
+            v.findViewById<TextView>(R.id.key)!!.text = key as String
             val s = VernacularNames.translations[key]
-            v.findViewById<TextView>(R.id.value).text = if (CommonUtils.isEmptyText(s)) key else s
+            v.findViewById<TextView>(R.id.value)!!.text = if (CommonUtils.isEmptyText(s)) key else s
             b.llJi.addView(v)
         }
 

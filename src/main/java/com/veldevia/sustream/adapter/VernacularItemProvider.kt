@@ -27,16 +27,17 @@ class VernacularItemProvider(val adapter: VernacularMultiAdapter) : MultiItemPro
             b.tvIntroduction.text = entity.introduction
             b.tvIntroduction.visibility = View.VISIBLE
         }
+        b.llInfo.removeAllViews()
         val s = entity.titles
         var i = 0
         // one row per title, paired with the content at the same index
         if (s != null && s.isNotEmpty()) {
             for (t in s) {
                 val v = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_info, null)
-                v.findViewById<TextView>(R.id.key).text = t
+                v.findViewById<TextView>(R.id.key)!!.text = t as String
                 // contents must hold at least as many entries as titles. A null contents throws
                 // NullPointerException and a shorter one IndexOutOfBoundsException.
-                v.findViewById<TextView>(R.id.value).text = entity.contents!![i]
+                v.findViewById<TextView>(R.id.value)!!.text = entity.contents!![i] as String
                 i++
                 b.llInfo.addView(v)
             }

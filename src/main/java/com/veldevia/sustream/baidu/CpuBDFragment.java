@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.veldevia.sustream.R;
 
 import java.util.UUID;
@@ -44,9 +43,10 @@ public class CpuBDFragment extends BasePreLoadFragment {
         rootView = inflater.inflate(R.layout.activity_content_list, container, false);
         RelativeLayout parentLayout = rootView.findViewById(R.id.parentLayout);
 
-        RelativeLayout.LayoutParams layoutParams = a_2.g(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         CommonUtils.logInfo("parentLayout==" + parentLayout);
         parentLayout.addView(adView, layoutParams);
 
@@ -80,12 +80,12 @@ public class CpuBDFragment extends BasePreLoadFragment {
 
         // A 16-character user id is generated once and stored so later requests reuse it
         DiskCacheManager cacheManager = DiskCacheManager.getInstance();
-        String outerId = ((SharedPreferences) cacheManager.preferences).getString("outerId", "");
+        String outerId = ((SharedPreferences) cacheManager.store).getString("outerId", "");
         if (TextUtils.isEmpty(outerId)) {
             // The UUID string is 36 characters. Removing its 4 dashes leaves 32 hex digits, and
             // the first 16 are kept.
             outerId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) cacheManager.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) cacheManager.extra;
             editor.putString("outerId", outerId);
             // apply writes in the background, and this fragment reads the id back from memory
             // right away.

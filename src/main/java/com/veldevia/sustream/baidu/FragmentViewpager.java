@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentViewpager extends FragmentPagerAdapter {
@@ -13,7 +12,7 @@ public class FragmentViewpager extends FragmentPagerAdapter {
     /**
      * The lists are stored as given. titles needs an entry for every position in fragments.
      */
-    public FragmentViewpager(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public FragmentViewpager(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

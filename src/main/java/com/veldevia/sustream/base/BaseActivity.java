@@ -27,7 +27,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     /**
      * Assigned in init from createBinding. It is null until onCreate reaches init.
      */
-    public ViewBinding binding;
+    public T binding;
 
     public LoadingDialog loadingDialog;
     public BaseActivity activity;
@@ -48,7 +48,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     }
 
     /**
-     * Final, so subclasses hook in through handleIntent, initViews, initData and initListeners.
+     * Final, so subclasses hook in through handleIntent, initTitle, initViews, initData,
+     * initListeners and setupListeners.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -79,18 +80,20 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
     }
 
     public final void init() {
-        super.findViewById(R.id.toolbar_back).setOnClickListener(new listener.IndexedClickListener(this, 1));
+        super.findViewById(R.id.toolbar_back).setOnClickListener(new click.IndexedClickListener(this, 1));
         contentContainer = (FrameLayout) super.findViewById(R.id.content_container); // 初始化内容容器
         // Must follow the contentContainer lookup, because setContentView below adds into it.
-        binding = createBinding(); // 使用 ViewBinding
+        binding = (T) createBinding(); // 使用 ViewBinding
         setContentView(binding.getRoot()); // 设置内容视图
 
         Intent intent = getIntent();
         // The intent is handled before views, data and listeners are set up.
         handleIntent(intent);
+        initTitle();
         initViews();
         initData();
         initListeners();
+        setupListeners();
     }
 
     @Override

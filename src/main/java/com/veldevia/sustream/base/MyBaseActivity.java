@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -57,12 +57,11 @@ public abstract class MyBaseActivity extends FragmentActivity {
 
 
         //使用WindowInsetsController让系统Bar自动隐藏：
-        WindowInsetsControllerCompat windowInsetsController =
-            new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        WindowInsetsController windowInsetsController = getWindow().getInsetsController();
         // Only the navigation bar is hidden; the status bar stays visible.
-        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
+        windowInsetsController.hide(WindowInsets.Type.navigationBars());
         // A swipe brings the hidden bar back briefly, then it hides again on its own.
-        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         );
 
 

@@ -27,10 +27,10 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.admin_dialog_content, container, false)
-        val titleTextView: TextView = view.findViewById(R.id.dialog_title)
-        val contentTextView: TextView = view.findViewById(R.id.dialog_content)
-        val confirmButton: Button = view.findViewById(R.id.dialog_confirm_button)
-        val cancelButton: Button = view.findViewById(R.id.dialog_cancel_button)
+        val titleTextView: TextView = view.findViewById(R.id.dialog_title)!!
+        val contentTextView: TextView = view.findViewById(R.id.dialog_content)!!
+        val confirmButton: Button = view.findViewById(R.id.dialog_confirm_button)!!
+        val cancelButton: Button = view.findViewById(R.id.dialog_cancel_button)!!
 
         titleTextView.text = getTitle()
         contentTextView.text = getMessage()

@@ -8,13 +8,13 @@ import app.handler.HomeClickListener;
 import app.handler.MallClickListener;
 import app.handler.HomeChannelListener;
 
-import ad.adapter.EventBus;
-import ad.adapter.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.permission.CommonUtils;
 import app.permission.PreferenceStore;
 
-import event.LocationEvent;
+import event.LocationInfo;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,7 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import weather.WeatherRefresher;
+import request.WeatherRefresher;
 
 import com.baidu.mobads.sdk.api.CpuChannelListManager;
 import com.google.android.material.tabs.TabLayout;
@@ -211,7 +211,7 @@ public static HomeFragment instance;
 
 	// Runs on the main thread because updateWeatherUi changes views.
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(LocationEvent event) {
+	public void onMessageEvent(LocationInfo event) {
 		CommonUtils.logWarn("成功获取定位，回传结果：" + event);
 		cityName = event.city;
 		// Stored as "longitude,latitude", e.g. "116.40,39.90". The same string is saved under
@@ -225,7 +225,7 @@ public static HomeFragment instance;
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(WeatherNowBean event) {
 		CommonUtils.logWarn("成功获取天气，回传结果：" + event);
-		App.instance.weatherNow = event;
+		App.instance.nowWeather = event;
 		// The raw temperature gets a "℃" suffix, e.g. "25" becomes "25℃".
 		temperature = (event.getNow().getTemp() + "℃");
 		weatherText = event.getNow().getText();

@@ -4,8 +4,8 @@ import result.ResultHandler;
 
 import app.handler.WeatherClickListener;
 
-import U2.d_2;
-import U2.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.permission.CommonUtils;
 import app.permission.PreferenceStore;
@@ -54,9 +54,9 @@ import com.veldevia.sustream.databinding.FragmentWeatherBinding;
 import com.veldevia.sustream.weather.twfour.Index24HorizontalScrollView;
 import com.veldevia.sustream.weather.twfour.TwentyFourHourView;
 
-import app.weather.support.WeatherData;
+import app.weather.support.Weather;
 
-import support.NumberUtil;
+import util.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -195,7 +195,7 @@ public class WeatherFragment extends BaseFragment {
         // Starting values for the running min/max. Each real hourly reading replaces them through
         // Math.min/Math.max.
         int minTemp = 99;
-        int maxTemp = 0;
+        int maxTemp = Integer.MIN_VALUE;
         while (true) {
             int position = i;
             if (position >= hourly.size()) {
@@ -204,7 +204,7 @@ public class WeatherFragment extends BaseFragment {
             WeatherHourlyBean.HourlyBean hourlyBean = hourly.get(position);
             // substring(11, 16) takes the HH:mm part of a "yyyy-MM-ddTHH:mm..." time. A string
             // shorter than 16 characters throws StringIndexOutOfBoundsException.
-            arrayList.add(new WeatherData(Integer.parseInt(hourlyBean.getIcon()), Integer.parseInt(hourlyBean.getTemp()), hourlyBean.getText(), hourlyBean.getFxTime().substring(11, 16), hourlyBean.getWindScale() + "级", new Point()));
+            arrayList.add(new Weather(Integer.parseInt(hourlyBean.getIcon()), Integer.parseInt(hourlyBean.getTemp()), hourlyBean.getText(), hourlyBean.getFxTime().substring(11, 16), hourlyBean.getWindScale() + "级", new Point()));
             maxTemp = Math.max(maxTemp, Integer.parseInt(hourlyBean.getTemp()));
             minTemp = Math.min(minTemp, Integer.parseInt(hourlyBean.getTemp()));
             i = position + 1;
@@ -447,15 +447,15 @@ public class WeatherFragment extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        // Paired with k(this) in onStop, so the onMessageEvent handlers below are only wired up
+        // Paired with unregister in onStop, so the onMessageEvent handlers below are only wired up
         // between onStart and onStop, while binding is set.
-        d_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        d_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -463,7 +463,7 @@ public class WeatherFragment extends BaseFragment {
      * its result on App.instance before drawing, so a later loadData can redraw from the cache
      * without a new request.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IndicesBean indicesBean) {
         // Stored even when null or empty. The early return only skips the redraw.
         App.instance.indices = indicesBean;
@@ -474,7 +474,7 @@ public class WeatherFragment extends BaseFragment {
         this.indicesAdapter.submitList(dailyList);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AirNowBean airNowBean) {
         // updateAir also rewrites the today/tomorrow labels, combining the category with any day
         // text already shown.
@@ -482,7 +482,7 @@ public class WeatherFragment extends BaseFragment {
         updateAir();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WeatherDailyBean weatherDailyBean) {
         // Refreshes sunsetTime too. The background chosen by updateNow only follows the new sunset
         // on the next updateNow call.
@@ -490,13 +490,13 @@ public class WeatherFragment extends BaseFragment {
         updateDaily();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WeatherHourlyBean weatherHourlyBean) {
         App.instance.hourlyWeather = weatherHourlyBean;
         updateHourly();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WeatherNowBean weatherNowBean) {
         App.instance.nowWeather = weatherNowBean;
         updateNow();

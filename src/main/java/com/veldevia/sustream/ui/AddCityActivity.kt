@@ -14,7 +14,7 @@ import app.ui.holder.FunctionDispatcher
 import app.permission.CommonUtils
 import app.permission.PreferenceStore
 
-import app.event.LocationEvent
+import event.LocationInfo
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -44,8 +44,8 @@ import com.veldevia.sustream.view.FastIndexView
 
 import me.wsj.fengyun.adapter.TopCityAdapter
 
-import ad.adapter.EventBus
-import ad.adapter.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -68,7 +68,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
     private var citySearchAdapter: CitySearchAdapter? = null
 
 
-    private var currentCity = ""
+    var currentCity = ""
     /**
      * cityList is a Lazy read through .value; the list is created on first access in initViews.
      */
@@ -78,7 +78,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         ArrayList()
     }
     /**
-     * Coordinates are kept as strings, as read from preferences or converted from LocationEvent.
+     * Coordinates are kept as strings, as read from preferences or converted from LocationInfo.
      */
     private var latitude = ""
     private var longitude = ""
@@ -155,7 +155,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         binding.topCityList.setAdapter(topCityAdapter)
 
         citySearchAdapter = CitySearchAdapter().apply {
-            itemClickListener = CityItemClickListener(this@AddCityActivity)
+            setOnItemClickListener(CityItemClickListener(this@AddCityActivity))
         }
         binding.searchList.setLayoutManager(LinearLayoutManager(activity))
         binding.searchList.setAdapter(citySearchAdapter)
@@ -200,7 +200,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(locationModel: LocationEvent) {
+    fun onMessageEvent(locationModel: LocationInfo) {
         CommonUtils.logDebug("onMessageEvent:$locationModel")
         // A location event ends the loading state, whether it brought a city or not.
         if (loadingDialog == null) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.veldevia.sustream.R$styleable;
+import com.veldevia.sustream.R;
 
 public class DragLayout extends RelativeLayout {
 
@@ -22,7 +22,7 @@ public class DragLayout extends RelativeLayout {
         super(context, attrs, 0);
         setClickable(true);
         //加载属性值
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$com.veldevia.sustream.view.DragLayout);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DragLayout);
         //获取view的属性值
         enableBounce = ta.getBoolean(0, true);
         enableDrag = ta.getBoolean(1, true);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
-import com.veldevia.sustream.R$styleable;
+import com.veldevia.sustream.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class EasyPickerView extends View {
 
     public EasyPickerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R$com.veldevia.sustream.view.EasyPickerView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EasyPickerView, 0, 0);
         this.textSize = typedArray.getDimensionPixelSize(6, (int) TypedValue.applyDimension(2, 16.0F, (this.getResources().getDisplayMetrics())));
         int textColor = typedArray.getColor(2, -16777216);
         this.itemSpacing = typedArray.getDimensionPixelSize(5, (int) TypedValue.applyDimension(1, 20.0F, (this.getResources().getDisplayMetrics())));

@@ -30,7 +30,7 @@ public class FastIndexView extends View {
     public float viewWidth;
 
     public final Paint paint = new Paint();
-    public final int indexColor = Color.parseColor("");
+    public final int indexColor = Color.parseColor("#666666");
 
 
     public int lastIndex = -1;  //最后一次字母的选中角标
@@ -47,7 +47,7 @@ public class FastIndexView extends View {
 
     public FastIndexView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        paint.setTextSize(CommonUtils.sp2px(14f));
+        paint.setTextSize(CommonUtils.spToPx(14f));
         paint.setAntiAlias(true);
     }
 
@@ -83,7 +83,7 @@ public class FastIndexView extends View {
                 index = (int) (event.getY() / itemHeight);
                 if (index > -1 && index < indexString.length()) {
                     if (null != letterListener) {
-                        letterListener.onLetterUpdated("".substring(index, index + 1));
+                        letterListener.onLetterUpdated(indexString.substring(index, index + 1));
                     }
                     lastIndex = index;
                 }
@@ -92,7 +92,7 @@ public class FastIndexView extends View {
                 index = (int) (event.getY() / itemHeight);
                 if (index > -1 && index < indexString.length() && index != lastIndex) {
                     if (null != letterListener) {
-                        letterListener.onLetterUpdated("".substring(index, index + 1));
+                        letterListener.onLetterUpdated(indexString.substring(index, index + 1));
                     }
                     lastIndex = index;
                 }

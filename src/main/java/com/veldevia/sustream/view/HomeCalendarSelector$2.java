@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import listener.DebounceClickListener;
+import app.listener.DebounceClickListener;
 
 class HomeCalendarSelector$2 extends DebounceClickListener {
 

@@ -62,11 +62,11 @@ public class MeizuWeekView extends WeekView {
         if(height > 1280){
             return;
         }
-        b.setTextSize(b.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
-        c_3.setTextSize(c_3.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
-        d.setTextSize(d.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
-        f.setTextSize(f.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
-        l.setTextSize(l.getTextSize() + CommonUtils.spToPx(App.b() * 2.0F));
+        b.setTextSize(b.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        c_3.setTextSize(c_3.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        d.setTextSize(d.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        f.setTextSize(f.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        l.setTextSize(l.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
     }
 
     @Override

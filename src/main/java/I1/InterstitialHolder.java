@@ -1,0 +1,10 @@
+package I1;
+
+import com.bykv.vk.openvk.api.proto.Caller;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+
+public final class InterstitialHolder {
+    public Caller caller;
+    public UnifiedInterstitialAD interstitialAD;
+    public AdCallbackHolder callbackHolder;
+}

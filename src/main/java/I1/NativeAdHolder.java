@@ -1,0 +1,7 @@
+package I1;
+
+import com.bykv.vk.openvk.api.proto.Caller;
+
+public final class NativeAdHolder {
+    public Caller caller;
+}

@@ -1,0 +1,10 @@
+package I1;
+
+import com.bykv.vk.openvk.api.proto.Caller;
+import com.qq.e.ads.splash.SplashAD;
+
+public final class SplashHolder {
+    public SplashAD splashAD;
+    public UnifiedAdHolder owner;
+    public Caller caller;
+}

@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * The session a RequestRecord belongs to.
+ */
+public final class Session {
+}

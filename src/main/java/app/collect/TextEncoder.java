@@ -1,0 +1,12 @@
+package app.collect;
+
+import android.util.Base64;
+
+/**
+ * Bytes as one line of Base64 text.
+ */
+public final class TextEncoder {
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

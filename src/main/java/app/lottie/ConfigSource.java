@@ -1,0 +1,7 @@
+package app.lottie;
+
+/**
+ * A config role that ad.adapter.AdCallbackAdapter plays; no member of it is called.
+ */
+public interface ConfigSource {
+}

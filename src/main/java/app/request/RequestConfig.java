@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Settings of a request, kept by its RequestRecord.
+ */
+public final class RequestConfig {
+}

@@ -1,0 +1,19 @@
+package app.shape;
+
+import java.util.List;
+
+/**
+ * A mask: the shape it cuts and the animated values that go with it.
+ */
+public final class Pair {
+    public Shape shape;
+    public Values requestConfig;
+
+    public interface Shape {
+        Object build();
+    }
+
+    public static final class Values {
+        public List values;
+    }
+}

@@ -1,0 +1,162 @@
+package com.qweather.sdk.bean.geo;
+
+import com.qweather.sdk.bean.Refer;
+import com.qweather.sdk.bean.base.Code;
+
+import java.util.List;
+
+/**
+ * Points of interest found by a POI search.
+ */
+public class GeoPoiBean {
+    private Code code;
+    private Refer refer;
+    private List<Poi> poiList;
+
+    public Code getCode() {
+        return code;
+    }
+
+    public Refer getRefer() {
+        return refer;
+    }
+
+    public List<Poi> getPoiList() {
+        return poiList;
+    }
+
+    public void setCode(Code code) {
+        this.code = code;
+    }
+
+    public void setRefer(Refer refer) {
+        this.refer = refer;
+    }
+
+    public void setPoiList(List<Poi> poiList) {
+        this.poiList = poiList;
+    }
+
+    /**
+     * One point of interest.
+     */
+    public static class Poi {
+        private String name;
+        private String id;
+        private String lat;
+        private String lon;
+        private String adm2;
+        private String adm1;
+        private String country;
+        private String tz;
+        private String utcOffset;
+        private String isDst;
+        private String type;
+        private String rank;
+        private String fxLink;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLon() {
+            return lon;
+        }
+
+        public String getAdm2() {
+            return adm2;
+        }
+
+        public String getAdm1() {
+            return adm1;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getTz() {
+            return tz;
+        }
+
+        public String getUtcOffset() {
+            return utcOffset;
+        }
+
+        public String getIsDst() {
+            return isDst;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getRank() {
+            return rank;
+        }
+
+        public String getFxLink() {
+            return fxLink;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setLat(String lat) {
+            this.lat = lat;
+        }
+
+        public void setLon(String lon) {
+            this.lon = lon;
+        }
+
+        public void setAdm2(String adm2) {
+            this.adm2 = adm2;
+        }
+
+        public void setAdm1(String adm1) {
+            this.adm1 = adm1;
+        }
+
+        public void setCountry(String country) {
+            this.country = country;
+        }
+
+        public void setTz(String tz) {
+            this.tz = tz;
+        }
+
+        public void setUtcOffset(String utcOffset) {
+            this.utcOffset = utcOffset;
+        }
+
+        public void setIsDst(String isDst) {
+            this.isDst = isDst;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public void setRank(String rank) {
+            this.rank = rank;
+        }
+
+        public void setFxLink(String fxLink) {
+            this.fxLink = fxLink;
+        }
+    }
+}

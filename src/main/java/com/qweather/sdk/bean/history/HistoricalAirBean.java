@@ -1,0 +1,154 @@
+package com.qweather.sdk.bean.history;
+
+import com.qweather.sdk.bean.Basic;
+import com.qweather.sdk.bean.Refer;
+import com.qweather.sdk.bean.base.Code;
+
+import java.util.List;
+
+/**
+ * Air quality of one past day.
+ */
+public class HistoricalAirBean {
+    private Code code;
+    private Basic basic;
+    private Refer refer;
+    private List<AirHourlyBean> airHourlyBeans;
+
+    public Code getCode() {
+        return code;
+    }
+
+    public Basic getBasic() {
+        return basic;
+    }
+
+    public Refer getRefer() {
+        return refer;
+    }
+
+    public List<AirHourlyBean> getAirHourlyBeans() {
+        return airHourlyBeans;
+    }
+
+    public void setCode(Code code) {
+        this.code = code;
+    }
+
+    public void setBasic(Basic basic) {
+        this.basic = basic;
+    }
+
+    public void setRefer(Refer refer) {
+        this.refer = refer;
+    }
+
+    public void setAirHourlyBeans(List<AirHourlyBean> airHourlyBeans) {
+        this.airHourlyBeans = airHourlyBeans;
+    }
+
+    /**
+     * One hour of the day.
+     */
+    public static class AirHourlyBean {
+        private String pubTime;
+        private String aqi;
+        private String level;
+        private String category;
+        private String primary;
+        private String pm10;
+        private String pm2p5;
+        private String no2;
+        private String so2;
+        private String co;
+        private String o3;
+
+        public String getPubTime() {
+            return pubTime;
+        }
+
+        public String getAqi() {
+            return aqi;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getCategory() {
+            return category;
+        }
+
+        public String getPrimary() {
+            return primary;
+        }
+
+        public String getPm10() {
+            return pm10;
+        }
+
+        public String getPm2p5() {
+            return pm2p5;
+        }
+
+        public String getNo2() {
+            return no2;
+        }
+
+        public String getSo2() {
+            return so2;
+        }
+
+        public String getCo() {
+            return co;
+        }
+
+        public String getO3() {
+            return o3;
+        }
+
+        public void setPubTime(String pubTime) {
+            this.pubTime = pubTime;
+        }
+
+        public void setAqi(String aqi) {
+            this.aqi = aqi;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public void setCategory(String category) {
+            this.category = category;
+        }
+
+        public void setPrimary(String primary) {
+            this.primary = primary;
+        }
+
+        public void setPm10(String pm10) {
+            this.pm10 = pm10;
+        }
+
+        public void setPm2p5(String pm2p5) {
+            this.pm2p5 = pm2p5;
+        }
+
+        public void setNo2(String no2) {
+            this.no2 = no2;
+        }
+
+        public void setSo2(String so2) {
+            this.so2 = so2;
+        }
+
+        public void setCo(String co) {
+            this.co = co;
+        }
+
+        public void setO3(String o3) {
+            this.o3 = o3;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package image;
+
+import android.content.Context;
+
+import app.image.AdEventSource;
+
+/**
+ * Loads an ad image by key and hands the bitmap to the callback.
+ */
+public interface ImageLoader {
+    void load(Context context, String key, AdEventSource callback);
+}

@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * Type of CommonUtils.locationCallback; nothing calls into it.
+ */
+public interface LocationCallback {
+}

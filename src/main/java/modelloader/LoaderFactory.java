@@ -1,0 +1,5 @@
+package modelloader;
+
+public interface LoaderFactory {
+    Loader createLoader(MultiLoaderFactory multiFactory);
+}

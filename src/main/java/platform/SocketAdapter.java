@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * Works with one kind of TLS socket.
+ */
+public interface SocketAdapter {
+}

@@ -1,0 +1,14 @@
+package taltevex;
+
+import com.kwad.sdk.api.KsLoadManager;
+
+/**
+ * Hears the Kuaishou reward video load for its request.
+ */
+public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
+    public final RewardResultBuilder request;
+
+    public KsRewardVideoListener(RewardResultBuilder request) {
+        this.request = request;
+    }
+}

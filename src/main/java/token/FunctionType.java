@@ -1,0 +1,5 @@
+package token;
+
+public enum FunctionType implements Token {
+    METHOD
+}

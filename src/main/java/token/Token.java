@@ -1,0 +1,7 @@
+package token;
+
+/**
+ * Kind of an expression node, as ExpressionNode.getType reports it.
+ */
+public interface Token {
+}
