@@ -1,6 +1,6 @@
 #!/bin/bash
 # Does for the Maven build what Maven can't: puts the classes of each AAR on the class path
-# (unpacked into target/classes), runs Debian's aapt over the app's and the libraries' resources
+# (unpacked into target/aar-classes, copied into target/classes), runs Debian's aapt over the app's and the libraries' resources
 # (R classes and the resource package that Robolectric loads), copies the sources that the build
 # compiles (src/main/java and stubs/, less those named in build/excluded.txt) and writes
 # Robolectric's test config.
@@ -11,25 +11,28 @@ excluded=${2:-$root/build/excluded.txt}
 src=$t/build-src
 framework=/usr/share/android-framework-res/framework-res.apk
 
-mkdir -p "$t/classes" "$t/aar"
+# The classes folder is made anew each build (no classes left from files now left out)
+rm -rf "$t/classes" "$t/kotlin-classes" && mkdir -p "$t/classes" "$t/kotlin-classes" "$t/aar" "$t/aar-classes"
 resdirs=()
 packages=()
 for aar in $(tr ':' '\n' < "$t/classpath.txt" | grep '\.aar$'); do
   name=$(basename "$aar" .aar)
   dir=$t/aar/$name
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$t/classes"; fi
+    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$t/aar-classes"; fi
     # Debian's aapt reads ids declared as <item type="id">, not the newer <id> tag
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} + 2>/dev/null || true
-    touch "$dir/.done"
+    touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+
+cp -r "$t/aar-classes/." "$t/classes/"
 
 rm -rf "$src" && mkdir -p "$src"
 cp -rp "$root/src/main/java/." "$src/"

@@ -400,7 +400,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
      * descriptor), so a bounds-only pass can be followed by a full decode.
      */
     public Bitmap decodeBitmap(BitmapFactory.Options option
-                                                    ) {
+                                                    ) throws IOException {
         switch (this.kind){
             case 1:
                 ByteBuffer poolHolder_b = ByteBufferUtil.rewind((ByteBuffer)this.first);

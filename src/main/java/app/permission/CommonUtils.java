@@ -1,7 +1,5 @@
 package app.permission;
 
-import F.v_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,6 +22,11 @@ import com.amap.api.location.AMapLocationClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import io.reactivex.disposables.Disposable;
 
@@ -159,50 +162,47 @@ public abstract class CommonUtils {
      * type.
      */
     public static void loadImage(Context context, String url, ImageView imageView) {
-        R.f_2.c(context,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.get(context).e.b(context);
-        RequestBuilder builder = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(url);
-        R.n_2.a();
-        R.f_2.b(imageView);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder builder = requestManager.load(url);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(imageView);
         // 按 ImageView 的缩放类型选择变换
-        N.a_2 options = builder;
+        RequestBuilder options = builder;
         // A scale-type transformation is added only when both builder checks pass and the view
         // reports a scale type.
-        if (!N.a_2.f(builder.a, 2048) && builder.n && imageView.getScaleType() != null) {
+        if (!builder.isTransformationSet() && builder.isTransformationAllowed() && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    options = builder.clone().g(F.o_2.d, new F.h_2());
+                    options = (RequestBuilder) builder.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
                 case FIT_XY:
-                    options = builder.clone().g(F.o_2.c, new F.i_2());
-                    options.y_3 = true;
+                    options = (RequestBuilder) builder.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = builder.clone().g(F.o_2.b, new v_2());
-                    options.y_3 = true;
+                    options = (RequestBuilder) builder.clone().optionalFitCenter();
                     break;
                 default:
                     break;
             }
         }
-        Class transcodeClass = builder.C;
-        O.a_2 target;
-        // Bitmap loads use target variant 0 and any Drawable subtype uses variant 1. Other
+        // RequestManager.load(String) loads a Drawable.
+        Class transcodeClass = Drawable.class;
+        ViewTarget target;
+        // Bitmap loads use a bitmap target and any Drawable subtype a drawable target. Other
         // transcode classes throw IllegalArgumentException.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new O.a_2(imageView, 0);
+            target = new BitmapImageViewTarget(imageView);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new O.a_2(imageView, 1);
+            target = new DrawableImageViewTarget(imageView);
         }
-        builder.v(target, options);
+        options.into(target);
     }
 
     public static final LocationChangeListener listener = new LocationChangeListener();
