@@ -9,14 +9,6 @@ public class Refer {
     private List<String> sourcesList;
     private List<String> licenseList;
 
-    public List<String> getSourcesList() {
-        return sourcesList;
-    }
-
-    public List<String> getLicenseList() {
-        return licenseList;
-    }
-
     public void setSourcesList(List<String> sourcesList) {
         this.sourcesList = sourcesList;
     }

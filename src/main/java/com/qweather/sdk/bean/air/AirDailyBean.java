@@ -27,10 +27,6 @@ public class AirDailyBean {
         return refer;
     }
 
-    public List<DailyBean> getAirDaily() {
-        return airDaily;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

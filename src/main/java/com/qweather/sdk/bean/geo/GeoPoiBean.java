@@ -21,10 +21,6 @@ public class GeoPoiBean {
         return refer;
     }
 
-    public List<Poi> getPoiList() {
-        return poiList;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

@@ -28,14 +28,6 @@ public class GridMinutelyBean {
         return refer;
     }
 
-    public String getSummary() {
-        return summary;
-    }
-
-    public List<Minutely> getMinutelyList() {
-        return minutelyList;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

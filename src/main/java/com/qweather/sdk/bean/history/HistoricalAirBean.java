@@ -27,10 +27,6 @@ public class HistoricalAirBean {
         return refer;
     }
 
-    public List<AirHourlyBean> getAirHourlyBeans() {
-        return airHourlyBeans;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

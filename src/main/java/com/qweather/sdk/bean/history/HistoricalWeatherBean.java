@@ -28,14 +28,6 @@ public class HistoricalWeatherBean {
         return refer;
     }
 
-    public DailyBean getDailyBean() {
-        return dailyBean;
-    }
-
-    public List<HourlyBean> getHourlyBeans() {
-        return hourlyBeans;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

@@ -28,14 +28,6 @@ public class CurrentsBean {
         return refer;
     }
 
-    public List<CurrentsTableBase> getTableList() {
-        return tableList;
-    }
-
-    public List<CurrentsHourlyBase> getHourlyList() {
-        return hourlyList;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -68,10 +60,6 @@ public class CurrentsBean {
             return fxTime;
         }
 
-        public String getSpeedMax() {
-            return speedMax;
-        }
-
         public String getDir360() {
             return dir360;
         }
@@ -99,10 +87,6 @@ public class CurrentsBean {
 
         public String getFxTime() {
             return fxTime;
-        }
-
-        public String getSpeed() {
-            return speed;
         }
 
         public String getDir360() {

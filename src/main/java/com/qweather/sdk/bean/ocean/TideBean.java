@@ -28,14 +28,6 @@ public class TideBean {
         return refer;
     }
 
-    public List<TideTableBase> getTideTable() {
-        return tideTable;
-    }
-
-    public List<TideHourlyBase> getTideHourlyList() {
-        return tideHourlyList;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

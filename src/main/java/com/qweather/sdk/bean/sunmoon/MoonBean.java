@@ -29,18 +29,6 @@ public class MoonBean {
         return refer;
     }
 
-    public String getMoonrise() {
-        return moonrise;
-    }
-
-    public String getMoonset() {
-        return moonset;
-    }
-
-    public List<MoonPhaseBean> getMoonPhaseBeanList() {
-        return moonPhaseBeanList;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -85,10 +73,6 @@ public class MoonBean {
 
         public String getName() {
             return name;
-        }
-
-        public String getIllumination() {
-            return illumination;
         }
 
         public String getIcon() {

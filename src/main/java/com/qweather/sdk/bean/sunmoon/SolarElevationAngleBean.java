@@ -32,18 +32,6 @@ public class SolarElevationAngleBean {
         return solarElevationAngle;
     }
 
-    public String getSolarAzimuthAngle() {
-        return solarAzimuthAngle;
-    }
-
-    public String getSolarHour() {
-        return solarHour;
-    }
-
-    public String getHourAngle() {
-        return hourAngle;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

@@ -27,10 +27,6 @@ public class WarningBean {
         return refer;
     }
 
-    public List<WarningBeanBase> getWarningList() {
-        return warningList;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -72,10 +68,6 @@ public class WarningBean {
             return id;
         }
 
-        public String getSender() {
-            return sender;
-        }
-
         public String getPubTime() {
             return pubTime;
         }
@@ -84,52 +76,16 @@ public class WarningBean {
             return title;
         }
 
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
         public String getLevel() {
             return level;
-        }
-
-        public String getSeverity() {
-            return severity;
-        }
-
-        public String getSeverityColor() {
-            return severityColor;
         }
 
         public String getType() {
             return type;
         }
 
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public String getUrgency() {
-            return urgency;
-        }
-
-        public String getCertainty() {
-            return certainty;
-        }
-
         public String getText() {
             return text;
-        }
-
-        public String getRelated() {
-            return related;
         }
 
         public void setId(String id) {

@@ -20,10 +20,6 @@ public class WarningListBean {
         return updateTime;
     }
 
-    public List<WarningListBeanBase> getWarningBean() {
-        return warningBean;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -41,10 +37,6 @@ public class WarningListBean {
      */
     public static class WarningListBeanBase {
         private String locationId;
-
-        public String getLocationId() {
-            return locationId;
-        }
 
         public void setLocationId(String locationId) {
             this.locationId = locationId;

@@ -103,10 +103,6 @@ public class WeatherDailyBean {
             return moonPhase;
         }
 
-        public String getMoonPhaseIcon() {
-            return moonPhaseIcon;
-        }
-
         public String getTempMax() {
             return tempMax;
         }
@@ -181,10 +177,6 @@ public class WeatherDailyBean {
 
         public String getCloud() {
             return cloud;
-        }
-
-        public String getUvIndex() {
-            return uvIndex;
         }
 
         public void setFxDate(String fxDate) {

@@ -106,10 +106,6 @@ public class WeatherHourlyBean {
             return precip;
         }
 
-        public String getPop() {
-            return pop;
-        }
-
         public String getPressure() {
             return pressure;
         }
