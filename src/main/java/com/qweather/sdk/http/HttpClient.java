@@ -45,9 +45,9 @@ public class HttpClient {
     }
 
     public void request(String url, Map<String, String> params, final ResponseCallback<String> callback) {
-        send(url, params, new Result() {
+        request(url, params, new StringCallback() {
             @Override
-            public void onBody(String body) {
+            public void onSuccess(String body) {
                 callback.onSuccess(Collections.singletonList(body));
             }
 
@@ -58,27 +58,7 @@ public class HttpClient {
         });
     }
 
-    public void request(String url, Map<String, String> params, final StringCallback callback) {
-        send(url, params, new Result() {
-            @Override
-            public void onBody(String body) {
-                callback.onSuccess(body);
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                callback.onError(t);
-            }
-        });
-    }
-
-    private interface Result {
-        void onBody(String body);
-
-        void onError(Throwable t);
-    }
-
-    private void send(final String url, final Map<String, String> params, final Result result) {
+    public void request(final String url, final Map<String, String> params, final StringCallback result) {
         Looper looper = Looper.myLooper();
         final Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
         executor.execute(() -> {
@@ -100,7 +80,7 @@ public class HttpClient {
                         throw new IOException("HTTP " + response.code() + " for " + base);
                     }
                     final String text = body.string();
-                    handler.post(() -> result.onBody(text));
+                    handler.post(() -> result.onSuccess(text));
                 }
             } catch (final Throwable t) {
                 handler.post(() -> result.onError(t));
