@@ -23,10 +23,6 @@ public class AirDailyBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

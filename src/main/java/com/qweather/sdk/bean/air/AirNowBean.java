@@ -24,10 +24,6 @@ public class AirNowBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public NowBean getNow() {
         return now;
     }
@@ -72,10 +68,6 @@ public class AirNowBean {
         private String co;
         private String o3;
 
-        public String getPubTime() {
-            return pubTime;
-        }
-
         public String getAqi() {
             return aqi;
         }
@@ -90,30 +82,6 @@ public class AirNowBean {
 
         public String getPrimary() {
             return primary;
-        }
-
-        public String getPm10() {
-            return pm10;
-        }
-
-        public String getPm2p5() {
-            return pm2p5;
-        }
-
-        public String getNo2() {
-            return no2;
-        }
-
-        public String getSo2() {
-            return so2;
-        }
-
-        public String getCo() {
-            return co;
-        }
-
-        public String getO3() {
-            return o3;
         }
 
         public void setPubTime(String pubTime) {
@@ -179,10 +147,6 @@ public class AirNowBean {
         private String co;
         private String o3;
 
-        public String getPubTime() {
-            return pubTime;
-        }
-
         public String getName() {
             return name;
         }
@@ -205,30 +169,6 @@ public class AirNowBean {
 
         public String getPrimary() {
             return primary;
-        }
-
-        public String getPm10() {
-            return pm10;
-        }
-
-        public String getPm2p5() {
-            return pm2p5;
-        }
-
-        public String getNo2() {
-            return no2;
-        }
-
-        public String getSo2() {
-            return so2;
-        }
-
-        public String getCo() {
-            return co;
-        }
-
-        public String getO3() {
-            return o3;
         }
 
         public void setPubTime(String pubTime) {

@@ -17,10 +17,6 @@ public class GeoBean {
         return code;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public List<LocationBean> getLocationBean() {
         return locationBean;
     }
@@ -79,28 +75,8 @@ public class GeoBean {
             return adm1;
         }
 
-        public String getCountry() {
-            return country;
-        }
-
-        public String getTz() {
-            return tz;
-        }
-
-        public String getUtcOffset() {
-            return utcOffset;
-        }
-
-        public String getIsDst() {
-            return isDst;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public String getRank() {
-            return rank;
         }
 
         public String getFxLink() {

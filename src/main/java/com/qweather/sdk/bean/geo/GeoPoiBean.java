@@ -17,10 +17,6 @@ public class GeoPoiBean {
         return code;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -75,28 +71,8 @@ public class GeoPoiBean {
             return adm1;
         }
 
-        public String getCountry() {
-            return country;
-        }
-
-        public String getTz() {
-            return tz;
-        }
-
-        public String getUtcOffset() {
-            return utcOffset;
-        }
-
-        public String getIsDst() {
-            return isDst;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public String getRank() {
-            return rank;
         }
 
         public String getFxLink() {

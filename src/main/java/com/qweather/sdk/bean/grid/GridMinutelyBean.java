@@ -24,10 +24,6 @@ public class GridMinutelyBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -58,10 +54,6 @@ public class GridMinutelyBean {
 
         public String getFxTime() {
             return fxTime;
-        }
-
-        public String getPrecip() {
-            return precip;
         }
 
         public String getType() {

@@ -23,10 +23,6 @@ public class GridWeatherDailyBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public List<DailyBean> getDaily() {
         return daily;
     }
@@ -87,20 +83,8 @@ public class GridWeatherDailyBean {
             return iconDay;
         }
 
-        public String getIconNight() {
-            return iconNight;
-        }
-
         public String getTextDay() {
             return textDay;
-        }
-
-        public String getTextNight() {
-            return textNight;
-        }
-
-        public String getWind360Day() {
-            return wind360Day;
         }
 
         public String getWindDirDay() {
@@ -111,40 +95,8 @@ public class GridWeatherDailyBean {
             return windScaleDay;
         }
 
-        public String getWindSpeedDay() {
-            return windSpeedDay;
-        }
-
-        public String getWind360Night() {
-            return wind360Night;
-        }
-
-        public String getWindDirNight() {
-            return windDirNight;
-        }
-
-        public String getWindScaleNight() {
-            return windScaleNight;
-        }
-
-        public String getWindSpeedNight() {
-            return windSpeedNight;
-        }
-
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getPressure() {
-            return pressure;
-        }
-
-        public String getCloud() {
-            return cloud;
         }
 
         public void setFxDate(String fxDate) {

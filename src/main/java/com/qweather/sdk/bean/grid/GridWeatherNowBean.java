@@ -21,10 +21,6 @@ public class GridWeatherNowBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public NowBean getNow() {
         return now;
     }
@@ -64,10 +60,6 @@ public class GridWeatherNowBean {
         private String cloud;
         private String dew;
 
-        public String getObsTime() {
-            return obsTime;
-        }
-
         public String getTemp() {
             return temp;
         }
@@ -84,10 +76,6 @@ public class GridWeatherNowBean {
             return text;
         }
 
-        public String getWind360() {
-            return wind360;
-        }
-
         public String getWindDir() {
             return windDir;
         }
@@ -96,28 +84,8 @@ public class GridWeatherNowBean {
             return windScale;
         }
 
-        public String getWindSpeed() {
-            return windSpeed;
-        }
-
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getPressure() {
-            return pressure;
-        }
-
-        public String getCloud() {
-            return cloud;
-        }
-
-        public String getDew() {
-            return dew;
         }
 
         public void setObsTime(String obsTime) {

@@ -23,10 +23,6 @@ public class HistoricalAirBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -59,10 +55,6 @@ public class HistoricalAirBean {
         private String co;
         private String o3;
 
-        public String getPubTime() {
-            return pubTime;
-        }
-
         public String getAqi() {
             return aqi;
         }
@@ -77,30 +69,6 @@ public class HistoricalAirBean {
 
         public String getPrimary() {
             return primary;
-        }
-
-        public String getPm10() {
-            return pm10;
-        }
-
-        public String getPm2p5() {
-            return pm2p5;
-        }
-
-        public String getNo2() {
-            return no2;
-        }
-
-        public String getSo2() {
-            return so2;
-        }
-
-        public String getCo() {
-            return co;
-        }
-
-        public String getO3() {
-            return o3;
         }
 
         public void setPubTime(String pubTime) {

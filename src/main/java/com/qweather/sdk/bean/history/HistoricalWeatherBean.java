@@ -24,10 +24,6 @@ public class HistoricalWeatherBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -76,18 +72,6 @@ public class HistoricalWeatherBean {
             return sunset;
         }
 
-        public String getMoonRise() {
-            return moonRise;
-        }
-
-        public String getMoonSet() {
-            return moonSet;
-        }
-
-        public String getMoonPhase() {
-            return moonPhase;
-        }
-
         public String getTempMax() {
             return tempMax;
         }
@@ -98,14 +82,6 @@ public class HistoricalWeatherBean {
 
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getPressure() {
-            return pressure;
         }
 
         public void setDate(String date) {
@@ -185,14 +161,6 @@ public class HistoricalWeatherBean {
             return text;
         }
 
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getWind360() {
-            return wind360;
-        }
-
         public String getWindDir() {
             return windDir;
         }
@@ -201,16 +169,8 @@ public class HistoricalWeatherBean {
             return windScale;
         }
 
-        public String getWindSpeed() {
-            return windSpeed;
-        }
-
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPressure() {
-            return pressure;
         }
 
         public void setTime(String time) {

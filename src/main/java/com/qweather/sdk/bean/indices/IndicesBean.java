@@ -23,10 +23,6 @@ public class IndicesBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public List<DailyBean> getDailyList() {
         return dailyList;
     }

@@ -24,10 +24,6 @@ public class CurrentsBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -60,10 +56,6 @@ public class CurrentsBean {
             return fxTime;
         }
 
-        public String getDir360() {
-            return dir360;
-        }
-
         public void setFxTime(String fxTime) {
             this.fxTime = fxTime;
         }
@@ -87,10 +79,6 @@ public class CurrentsBean {
 
         public String getFxTime() {
             return fxTime;
-        }
-
-        public String getDir360() {
-            return dir360;
         }
 
         public void setFxTime(String fxTime) {

@@ -24,14 +24,6 @@ public class SolarElevationAngleBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
-    public String getSolarElevationAngle() {
-        return solarElevationAngle;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }

@@ -22,10 +22,6 @@ public class SunBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public String getSunrise() {
         return sunrise;
     }

@@ -23,10 +23,6 @@ public class WarningBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public void setCode(Code code) {
         this.code = code;
     }
@@ -66,10 +62,6 @@ public class WarningBean {
 
         public String getId() {
             return id;
-        }
-
-        public String getPubTime() {
-            return pubTime;
         }
 
         public String getTitle() {

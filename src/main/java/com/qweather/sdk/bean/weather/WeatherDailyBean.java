@@ -23,10 +23,6 @@ public class WeatherDailyBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public List<DailyBean> getDaily() {
         return daily;
     }
@@ -91,18 +87,6 @@ public class WeatherDailyBean {
             return sunset;
         }
 
-        public String getMoonRise() {
-            return moonRise;
-        }
-
-        public String getMoonSet() {
-            return moonSet;
-        }
-
-        public String getMoonPhase() {
-            return moonPhase;
-        }
-
         public String getTempMax() {
             return tempMax;
         }
@@ -119,18 +103,6 @@ public class WeatherDailyBean {
             return textDay;
         }
 
-        public String getIconNight() {
-            return iconNight;
-        }
-
-        public String getTextNight() {
-            return textNight;
-        }
-
-        public String getWind360Day() {
-            return wind360Day;
-        }
-
         public String getWindDirDay() {
             return windDirDay;
         }
@@ -139,44 +111,8 @@ public class WeatherDailyBean {
             return windScaleDay;
         }
 
-        public String getWindSpeedDay() {
-            return windSpeedDay;
-        }
-
-        public String getWind360Night() {
-            return wind360Night;
-        }
-
-        public String getWindDirNight() {
-            return windDirNight;
-        }
-
-        public String getWindScaleNight() {
-            return windScaleNight;
-        }
-
-        public String getWindSpeedNight() {
-            return windSpeedNight;
-        }
-
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getPressure() {
-            return pressure;
-        }
-
-        public String getVis() {
-            return vis;
-        }
-
-        public String getCloud() {
-            return cloud;
         }
 
         public void setFxDate(String fxDate) {

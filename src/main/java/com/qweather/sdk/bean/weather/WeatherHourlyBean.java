@@ -23,10 +23,6 @@ public class WeatherHourlyBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public List<HourlyBean> getHourly() {
         return hourly;
     }
@@ -82,10 +78,6 @@ public class WeatherHourlyBean {
             return text;
         }
 
-        public String getWind360() {
-            return wind360;
-        }
-
         public String getWindDir() {
             return windDir;
         }
@@ -94,28 +86,8 @@ public class WeatherHourlyBean {
             return windScale;
         }
 
-        public String getWindSpeed() {
-            return windSpeed;
-        }
-
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getPressure() {
-            return pressure;
-        }
-
-        public String getCloud() {
-            return cloud;
-        }
-
-        public String getDew() {
-            return dew;
         }
 
         public void setFxTime(String fxTime) {

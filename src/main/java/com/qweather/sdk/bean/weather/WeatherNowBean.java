@@ -21,10 +21,6 @@ public class WeatherNowBean {
         return basic;
     }
 
-    public Refer getRefer() {
-        return refer;
-    }
-
     public NowBaseBean getNow() {
         return now;
     }
@@ -65,10 +61,6 @@ public class WeatherNowBean {
         private String cloud;
         private String dew;
 
-        public String getObsTime() {
-            return obsTime;
-        }
-
         public String getTemp() {
             return temp;
         }
@@ -85,10 +77,6 @@ public class WeatherNowBean {
             return text;
         }
 
-        public String getWind360() {
-            return wind360;
-        }
-
         public String getWindDir() {
             return windDir;
         }
@@ -97,32 +85,8 @@ public class WeatherNowBean {
             return windScale;
         }
 
-        public String getWindSpeed() {
-            return windSpeed;
-        }
-
         public String getHumidity() {
             return humidity;
-        }
-
-        public String getPrecip() {
-            return precip;
-        }
-
-        public String getPressure() {
-            return pressure;
-        }
-
-        public String getVis() {
-            return vis;
-        }
-
-        public String getCloud() {
-            return cloud;
-        }
-
-        public String getDew() {
-            return dew;
         }
 
         public void setObsTime(String obsTime) {
