@@ -49,8 +49,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public final void uncaughtException(Thread thread, Throwable exception) {
-        // Crashes arriving within 20 seconds of the previous one are ignored
-        if (SystemClock.uptimeMillis() - lastCrashTime < 20000L)
+        // Crashes arriving within 20 seconds of the previous one are ignored; 0 means no crash yet
+        if (lastCrashTime != 0 && SystemClock.uptimeMillis() - lastCrashTime < 20000L)
             return;
 
         // Stays true if there is no callback, or it returns true or throws; a false return skips

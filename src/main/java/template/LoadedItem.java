@@ -1,13 +1,15 @@
 package template;
 
 /**
- * A dynamic ad template with the data bound to it, and the item made from its first entry.
+ * A dynamic ad template with the data bound to it, and the items made from the first entries of
+ * its primary and secondary lookups.
  */
 public final class LoadedItem {
     public Object meta;
     public Template template;
     public Object data;
     public LoadedItem child;
+    public LoadedItem secondaryChild;
 
     /**
      * A template of a dynamic ad view.

@@ -831,6 +831,7 @@ class AdCallbackAdapter : NativeADEventListener,
                 val child = LoadedItem()
                 child.data = AdLoader.bindData(template, child, entry)
                 child.template = template
+                loaded.secondaryChild = child
               }
             }
           }

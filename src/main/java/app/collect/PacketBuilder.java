@@ -82,8 +82,8 @@ public final class PacketBuilder {
          }
 
          stream.write(bytes);
-         bytes = ByteUtils.stringToBytes(this.payload);
-         stream.write(bytes);
+         // No payload writes no bytes after the zero length.
+         ByteUtils.writeString(stream, this.payload);
          result = stream.toByteArray();
       } catch (Throwable e) {
          ErrorLogger.log("se", "tds", e);

@@ -25,6 +25,9 @@ import java.util.List;
 public final class HomeChannelListener implements CpuChannelListManager.CpuChannelListListener {
 
     public final HomeFragment fragment;
+    /** A failed load is asked again at most this many times. */
+    public static final int RETRIES = 3;
+    public int retries;
 
     public HomeChannelListener(HomeFragment fragment) {
         this.fragment = fragment;
@@ -34,7 +37,10 @@ public final class HomeChannelListener implements CpuChannelListManager.CpuChann
     @Override
     public void onChannelListError(String errMsg, int errCode) {
         CommonUtils.logError("获取频道列表失败：" + errMsg + "  " + errCode);
-        // No retry: asking again with the same IDs fails again, without end.
+        // Retries by requesting the channel list again with the same IDs, up to RETRIES times.
+        if (retries++ < RETRIES) {
+            fragment.channelListManager.loadChannelList("YOUR_BAIDU_APP_ID", "YOUR_HOME_CHANNEL_ID");
+        }
     }
 
 

@@ -25,6 +25,6 @@ public final class LruCache {
             i = 0;
         }
         Locale locale = Locale.US;
-        return "LruCache[maxSize=20,hits=" + this.hits + ",misses=" + this.misses + ",hitRate=" + i + "%]";
+        return "LruCache[maxSize=" + this.maxSize + ",hits=" + this.hits + ",misses=" + this.misses + ",hitRate=" + i + "%]";
     }
 }

@@ -546,9 +546,9 @@ class TaskDispatcher(
                             cleaner.cleanUp((cleaner.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference)
                         }
                     } catch (e: InterruptedException) {
-                        // The interrupt flag is restored and the outer loop resumes waiting on the
-                        // queue.
+                        // An interrupt stops the thread, with its flag restored.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -31,12 +31,13 @@ class ExpandedTouchDelegate(view: TextView) : TouchDelegate(null, view) {
                 currentTarget = touchTarget
             }
             MotionEvent.ACTION_CANCEL -> {
-                // The cancel event itself is not forwarded, since the target is cleared first.
+                // The cancel event still goes to the target, which is cleared for the next gesture.
+                touchTarget = currentTarget
                 currentTarget = null
             }
             else -> {}
         }
-        touchTarget = currentTarget
+        touchTarget = touchTarget ?: currentTarget
         var handled = false
         if (touchTarget != null) {
             // Forward the event to the centre of the target view

@@ -29,7 +29,8 @@ public final class VernacularScrollListener extends RecyclerView.OnScrollListene
         if (vernacularActivity.scrollMode == 2) {
             VernacularActivity.handleScroll(vernacularActivity);
         }
-        View findChildViewUnder = recyclerView.findChildViewUnder(i, i2);
+        // The entry at the list's top edge is the current one; i and i2 are scroll deltas.
+        View findChildViewUnder = recyclerView.findChildViewUnder(0, 0);
         if (findChildViewUnder == null) {
             return;
         }

@@ -37,7 +37,7 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
     /**
      * Assigned only by getInstance, once.
      */
-    public static DiskCacheManager instance;
+    public static volatile DiskCacheManager instance;
 
     public Object store;
     public Object extra;

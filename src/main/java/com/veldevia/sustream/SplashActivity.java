@@ -78,9 +78,14 @@ public class SplashActivity extends MyBaseActivity {
                 if (PreferenceStore.prefs.getBoolean("SP_PRIVACY_AGREE", false)) {
                     loadTodayShowCount();
                 } else {
-                    PrivacyDialog privacyDialog = new PrivacyDialog();
+                    // A recreated splash gets its dialog back from the fragment manager, which
+                    // only needs the callback again.
+                    PrivacyDialog restored = (PrivacyDialog) getSupportFragmentManager().findFragmentByTag("Privacy");
+                    PrivacyDialog privacyDialog = restored != null ? restored : new PrivacyDialog();
                     privacyDialog.callback = new AdAdapter(17, this);
-                    privacyDialog.show(getSupportFragmentManager(), "Privacy");
+                    if (restored == null) {
+                        privacyDialog.show(getSupportFragmentManager(), "Privacy");
+                    }
                 }
                 return;
             }

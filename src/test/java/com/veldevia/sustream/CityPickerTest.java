@@ -4,11 +4,15 @@ import static com.veldevia.sustream.WeatherPageTest.now;
 import static com.veldevia.sustream.WeatherPageTest.openPage;
 import static com.veldevia.sustream.WeatherPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import com.veldevia.sustream.fragment.WeatherFragment;
 import com.veldevia.sustream.ui.AddCityActivity;
 import com.veldevia.sustream.ui.WeatherActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.permission.PreferenceStore;
+import app.touch.ExpandedTouchDelegate;
 
 /** Issue 5: from the weather page's city label to the picker and back with the chosen city. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +144,21 @@ public class CityPickerTest {
         returnToPage(started);
         assertEquals("北京市", WeatherFragment.instance.binding.tvCity.getText().toString());
         assertEquals("", PreferenceStore.prefs.getString("SP_LAST_SELECT_CITY", ""));
+    }
+
+    @Test
+    public void aCancelledPressOnTheLocateLabelIsReleased() {
+        PreferenceStore.prefs.edit().putBoolean("SP_PRIVACY_AGREE", true).commit();
+        picker = Robolectric.buildActivity(AddCityActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView locate = picker.get().binding.tvGetPos;
+        ExpandedTouchDelegate delegate = (ExpandedTouchDelegate) ((View) locate.getParent()).getTouchDelegate();
+        Rect area = delegate.getHitRects().get(locate);
+        long t = SystemClock.uptimeMillis();
+        delegate.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertTrue(locate.isPressed());
+        delegate.onTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_CANCEL, area.centerX(), area.centerY(), 0));
+        assertFalse(locate.isPressed());
     }
 }

@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import app.handler.HomeChannelListener;
 import app.image.cache.DiskCacheManager;
 import app.permission.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -119,9 +121,11 @@ public class NewsFeedTest {
         Files.write(data.toPath(), "YOUR_NEWS_CHANNEL_ID\t1080\t热点\n".getBytes(StandardCharsets.UTF_8));
         System.setProperty("cpu.channels.file", data.getPath());
 
-        // The home tab's channel id has no entry: the error is reported once, not retried without end.
+        // The home tab's channel id has no entry: the load is retried a few times, not without end.
         MainActivity main = MainScreenTest.openFromSplash();
         idle();
+        long failures = ShadowLog.getLogsForTag("XLANCE").stream().filter(l -> l.msg.contains("获取频道列表失败")).count();
+        assertEquals(1 + HomeChannelListener.RETRIES, failures);
         assertEquals(0, HomeFragment.instance.binding.tabLayout.getTabCount());
         assertEquals(null, HomeFragment.instance.binding.viewPager.getAdapter());
         assertEquals("", PreferenceStore.prefs.getString("SP_BD_HOME_CHANNELS", ""));

@@ -127,6 +127,7 @@ public class OtherScreensTest {
         layOut(activity.binding.rvDetail);
         header = activity.binding.rvDetail.getLayoutManager().findViewByPosition(0);
         assertEquals(activity.details.get(0).yiTitles.size(), ((LinearLayout) header.findViewById(R.id.llYi)).getChildCount());
+        assertEquals(activity.details.get(0).jiTitles.size(), ((LinearLayout) header.findViewById(R.id.llJi)).getChildCount());
 
         // Picking a section scrolls the list to it, and that scroll does not pick another.
         activity.selectSection(2);
@@ -135,6 +136,10 @@ public class OtherScreensTest {
         assertEquals(2, activity.currentPosition);
         assertTrue(activity.menuItems.get(2).isSelect);
         assertFalse(activity.menuItems.get(0).isSelect);
+        activity.detailAdapter.notifyItemChanged(2);
+        layOut(activity.binding.rvDetail);
+        View entry = activity.binding.rvDetail.getLayoutManager().findViewByPosition(2);
+        assertEquals(activity.details.get(2).titles.size(), ((LinearLayout) entry.findViewById(R.id.llInfo)).getChildCount());
 
         // Scrolling the list back to the top selects the first section.
         activity.binding.rvDetail.scrollToPosition(0);
@@ -143,6 +148,12 @@ public class OtherScreensTest {
         assertEquals(0, activity.currentPosition);
         assertTrue(activity.menuItems.get(0).isSelect);
         assertFalse(activity.menuItems.get(2).isSelect);
+
+        // A longer scroll selects the entry now at the list's top.
+        LinearLayoutManager manager = (LinearLayoutManager) activity.binding.rvDetail.getLayoutManager();
+        activity.binding.rvDetail.scrollBy(0, manager.findViewByPosition(0).getBottom() + 1);
+        assertEquals(manager.findFirstVisibleItemPosition(), activity.currentPosition);
+        assertTrue(activity.menuItems.get(activity.currentPosition).isSelect);
 
         // The idle check: nothing before 3 s without scrolling, onTimeout after.
         AdCallbackAdapter check = new AdCallbackAdapter(0, activity);

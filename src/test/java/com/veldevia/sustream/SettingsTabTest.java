@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.veldevia.sustream.fragment.SettingFragment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.permission.PreferenceStore;
@@ -112,6 +114,16 @@ public class SettingsTabTest {
         // tvFontLevel is 14sp in fragment_setting.
         float density = restarted.getResources().getDisplayMetrics().density;
         assertEquals(1.2f * 14f * density, SettingFragment.instance.binding.tvFontLevel.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void aPickerWithoutItemsTakesTaps() {
+        EasyPickerView picker = new EasyPickerView(RuntimeEnvironment.getApplication());
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(picker);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        assertTrue(picker.isLooping);
     }
 
     @Test

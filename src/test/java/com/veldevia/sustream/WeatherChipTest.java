@@ -3,6 +3,7 @@ package com.veldevia.sustream;
 import static com.veldevia.sustream.WeatherPageTest.now;
 import static com.veldevia.sustream.WeatherPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.qweather.server.WeatherServer;
 import com.veldevia.sustream.databinding.FragmentHomeBinding;
 import com.veldevia.sustream.fragment.HomeFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.permission.PreferenceStore;
+import event.LocationInfo;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Issue 4: the home tab's weather chip for the stored city. */
@@ -47,5 +50,16 @@ public class WeatherChipTest {
         String text = now.getText().length() > 2 ? now.getText().substring(0, 2) : now.getText();
         assertEquals(text + " ｜ 上海", home.tvWeatherCity.getText().toString());
         assertEquals(now.getTemp(), App.instance.nowWeather.getNow().getTemp());
+
+        // A fix in another city asks for that city's weather instead of keeping Shanghai's.
+        WeatherNowBean shanghai = App.instance.nowWeather;
+        LocationInfo fix = new LocationInfo();
+        fix.city = "北京市";
+        fix.latitude = 39.9042;
+        fix.longitude = 116.4074;
+        EventBus.getDefault().post(fix);
+        waitFor(() -> App.instance.nowWeather != shanghai);
+        assertEquals(now("116.4074,39.9042").getTemp() + "℃", home.tvTemperature.getText().toString());
+        assertTrue(home.tvWeatherCity.getText().toString().endsWith(" ｜ 北京"));
     }
 }

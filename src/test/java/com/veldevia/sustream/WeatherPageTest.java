@@ -145,6 +145,16 @@ public class WeatherPageTest {
     }
 
     @Test
+    public void aRecreatedPageKeepsOneFragment() throws Exception {
+        page = openPage();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        long fragments = page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeatherFragment).count();
+        assertEquals(1, fragments);
+    }
+
+    @Test
     public void aDayBelowZeroShowsANegativeMaximum() throws Exception {
         page = openPage();
         WeatherHourlyBean cold = new WeatherHourlyBean();

@@ -172,8 +172,9 @@ class DomainManager {
                                     setDeadline(System.currentTimeMillis() + data.getDomainTimeout() * 1000);
                                     Storage.putLong(context, "DEADLINE", getDeadline());
                                 }
-                            } catch (Exception ignored) {
-
+                            } catch (Exception e) {
+                                // A reply that can't be read counts as a failed request.
+                                onError(e);
                             }
                         }
 
@@ -224,11 +225,11 @@ class DomainManager {
 
 
     /**
-     * Only apiDomain decides whether received domains are used, in debug builds too. Otherwise the
-     * built-in hosts apply.
+     * A received domain is used when the one for this build is set: devApiDomain in debug builds,
+     * else apiDomain. Otherwise the built-in hosts apply.
      */
     public String getApiBaseUrl() {
-        if (!TextUtils.isEmpty(apiDomain)) {
+        if (!TextUtils.isEmpty(AppConfig.debug ? devApiDomain : apiDomain)) {
             if (AppConfig.debug) {
                 return devApiDomain;
             } else {
@@ -264,7 +265,7 @@ class DomainManager {
      * Same choice as getApiBaseUrl, with /v7/sdk/ appended.
      */
     public String getSdkBaseUrl() {
-        if (!TextUtils.isEmpty(apiDomain)) {
+        if (!TextUtils.isEmpty(AppConfig.debug ? devApiDomain : apiDomain)) {
             if (AppConfig.debug) {
                 return devApiDomain + "/v7/sdk/";
             } else {

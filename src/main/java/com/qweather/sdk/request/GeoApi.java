@@ -259,8 +259,7 @@ public class GeoApi extends DomainManager {
 
                             @Override
                             public void onSuccess(List<String> data) {
-                                // Only the first string in data is parsed. A null or empty list
-                                // leads to no listener call at all.
+                                // Only the first string in data is parsed.
                                 if (null != data && data.size() > 0) {
                                     String text = data.get(0);
                                     String[] resultArray = text.split("\n");
@@ -365,6 +364,12 @@ public class GeoApi extends DomainManager {
                                             listener.onError(new RuntimeException("GeoBean poi data is empty, " + geoBean.getCode()));
                                         }
                                     }
+                                } else {
+                                    if (listener != null) {
+                                        // A null or empty data list is reported as an error, not
+                                        // as no answer at all.
+                                        listener.onError(new RuntimeException("GeoBean poi data is empty"));
+                                    }
                                 }
                             }
                         });
@@ -404,8 +409,7 @@ public class GeoApi extends DomainManager {
 
                             @Override
                             public void onSuccess(List<String> data) {
-                                // Only the first string in data is parsed. A null or empty list
-                                // leads to no listener call.
+                                // Only the first string in data is parsed.
                                 if (null != data && data.size() > 0) {
                                     String text = data.get(0);
                                     String[] resultArray = text.split("\n");
@@ -509,6 +513,12 @@ public class GeoApi extends DomainManager {
                                             listener.onError(new RuntimeException("search data is empty, " + geoBean.getCode()));
                                         }
                                     }
+                                } else {
+                                    if (listener != null) {
+                                        // A null or empty data list is reported as an error, not
+                                        // as no answer at all.
+                                        listener.onError(new RuntimeException("search data is empty"));
+                                    }
                                 }
                             }
                         });
@@ -558,8 +568,7 @@ public class GeoApi extends DomainManager {
 
                             @Override
                             public void onSuccess(List<String> data) {
-                                // Only the first string in data is parsed. A null or empty list
-                                // leads to no listener call.
+                                // Only the first string in data is parsed.
                                 if (null != data && data.size() > 0) {
                                     String text = data.get(0);
                                     String[] resultArray = text.split("\n");
@@ -658,6 +667,12 @@ public class GeoApi extends DomainManager {
                                         } else {
                                             listener.onError(new RuntimeException("GeoBean poi data is empty, " + geoBean.getCode()));
                                         }
+                                    }
+                                } else {
+                                    if (listener != null) {
+                                        // A null or empty data list is reported as an error, not
+                                        // as no answer at all.
+                                        listener.onError(new RuntimeException("GeoBean poi data is empty"));
                                     }
                                 }
                             }

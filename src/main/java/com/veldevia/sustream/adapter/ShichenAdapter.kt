@@ -13,14 +13,15 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.veldevia.sustream.databinding.ItemShichenBinding
 
 /**
- * Items are typed Any, so the compiler checks nothing about what is bound.
+ * Items are typed Any, so the compiler checks nothing about what is bound; each row shows its
+ * item's text.
  */
 @SuppressLint("SetTextI18n")
 class ShichenAdapter : BaseQuickAdapter<Any, ShichenAdapter.VH>() {
     override fun onBindViewHolder(holder: ShichenAdapter.VH, position: Int, item: Any?) {
         a_2.q(item)
         val textView = holder.binding.textView
-        throw NullPointerException()
+        textView.text = item?.toString()
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ShichenAdapter.VH {

@@ -14,7 +14,8 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.veldevia.sustream.databinding.ItemShichenDetailBinding
 
 /**
- * Items are typed Any, so the compiler checks nothing about what is bound.
+ * Items are typed Any, so the compiler checks nothing about what is bound; each row shows its
+ * item's text.
  */
 @SuppressLint("SetTextI18n")
 class ShichenDetailAdapter : BaseQuickAdapter<Any, ShichenDetailAdapter.VH>() {
@@ -25,7 +26,7 @@ class ShichenDetailAdapter : BaseQuickAdapter<Any, ShichenDetailAdapter.VH>() {
     ) {
         a_2.q(item)
         val textView = holder.binding.textView
-        throw NullPointerException()
+        textView.text = item?.toString()
     }
 
     override fun onCreateViewHolder(

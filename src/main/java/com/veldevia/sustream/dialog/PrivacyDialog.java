@@ -72,7 +72,7 @@ public class PrivacyDialog extends DialogFragment {
                         // Codes 0, 1 and 2 follow the same left-to-right order as the coloured
                         // ranges above.
                         spannableString.setSpan(firstSpan, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(secondSpan, 21, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(secondSpan, 19, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(thirdSpan, 27, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Without LinkMovementMethod the clickable spans ignore taps.
                         binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -213,6 +213,10 @@ public static HomeFragment instance;
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(LocationInfo event) {
 		CommonUtils.logWarn("成功获取定位，回传结果：" + event);
+		// Another city's weather is dropped, so updateWeatherUi asks for the new city's.
+		if (!cityName.equals(event.city)) {
+			weatherIcon = "";
+		}
 		cityName = event.city;
 		// Stored as "longitude,latitude", e.g. "116.40,39.90". The same string is saved under
 		// SP_LAST_SELECT_CITY_ID and passed to WeatherRefresher.refresh.

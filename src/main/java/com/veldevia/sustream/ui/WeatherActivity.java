@@ -30,12 +30,13 @@ public class WeatherActivity extends MyBaseActivity {
         setContentView(rootView);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Reuses the static instance when set, so each launch adds the same fragment object.
-        if (WeatherFragment.instance == null) {
+        // Each launch adds a fragment of its own; a recreated activity gets its fragment back from
+        // the fragment manager.
+        if (savedInstanceState == null) {
             WeatherFragment.instance = new WeatherFragment();
+            // commit is asynchronous; the fragment attaches after onCreate returns.
+            transaction.add(R.id.myFrameLayoutFL, WeatherFragment.instance).commit();
         }
-        // commit is asynchronous; the fragment attaches after onCreate returns.
-        transaction.add(R.id.myFrameLayoutFL, WeatherFragment.instance).commit();
     }
 
     @Override

@@ -148,11 +148,11 @@ public class EasyPickerView extends View {
         this.touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 
-    // 循环模式下越界的索引首尾相接，否则限制在有效范围内
+    // 循环模式下越界的索引首尾相接，否则限制在有效范围内；空列表不循环
     public final int getWrappedIndex(int step) {
         int index = step + this.selectedIndex;
         boolean looping = this.isLooping;
-        if (looping) {
+        if (looping && !this.dataList.isEmpty()) {
             if (index >= 0) {
                 if (index > this.dataList.size() - 1) {
                     index %= this.dataList.size();

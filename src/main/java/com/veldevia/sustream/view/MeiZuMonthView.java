@@ -75,7 +75,7 @@ public class MeiZuMonthView extends MonthView {
 
         innerPadding = (int) (2 * getContext().getResources().getDisplayMetrics().density + 0.5f);
 
-        final Paint.FontMetrics fontMetrics = schemePaint.getFontMetrics();
+        final Paint.FontMetrics fontMetrics = lunarTextPaint.getFontMetrics();
         // This baseline centres scheme text vertically inside a dot of dotRadius. The 1dp added
         // below nudges it further down.
         float baseline = dotRadius - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2;
@@ -232,16 +232,17 @@ public class MeiZuMonthView extends MonthView {
             }
 
         }
-        // 数九
-        String[] dongZhi = SolarTermCache.getSolarTerms(calendar.year).get("冬至").split("-");
+        // 数九 runs from 冬至 (in December) into March, so a cell before December belongs to the
+        // previous year's 冬至.
+        String[] dongZhi = SolarTermCache.getSolarTerms(calendar.month < 12 ? calendar.year - 1 : calendar.year).get("冬至").split("-");
         int dongZhiYear = Integer.valueOf(dongZhi[0]);
         int dongZhiMonth = Integer.valueOf(dongZhi[1]);
         int dongZhiDay = Integer.valueOf(dongZhi[2]);
 
-        // 数九 is rebuilt only while a cell in the 冬至 month is drawn and only once per 冬至 year.
-        // Cells drawn in other months leave the old map in place.
+        // 数九 is rebuilt once per 冬至 year, while a cell of a month holding its days (the 冬至
+        // month to March) is drawn. Cells drawn in other months leave the old map in place.
         if (SolarTermCache.shuJiuYear != dongZhiYear) {
-            if (calendar.month == dongZhiMonth) {
+            if (calendar.month == dongZhiMonth || calendar.month <= 3) {
                 //getshujiu
                 SolarTermCache.shuJiuYear = dongZhiYear;
                 SolarTermCache.shuJiuMap.clear();
