@@ -12,7 +12,7 @@ public abstract class AppHolder {
     public static MultiTypeHolder config;
     public static Context appContext;
     public static final TypedCallback lock = new TypedCallback(1);
-    public static ia instance = null;
+    public static volatile ia instance = null;
 
     /**
      * Lazily builds the shared ia from appContext under a class lock; appContext must be set
