@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
 
@@ -17,8 +18,8 @@ public final class AnimationStartListener implements Animator.AnimatorListener {
     public final int mode;
     public final LottieAnimationView view;
 
-    public AnimationStartListener(LottieAnimationView lottieAnimationView, int i) {
-        this.mode = i;
+    public AnimationStartListener(LottieAnimationView lottieAnimationView, int mode) {
+        this.mode = mode;
         this.view = lottieAnimationView;
     }
 
@@ -75,18 +76,17 @@ public final class AnimationStartListener implements Animator.AnimatorListener {
                         String text = textDelegate.getText(delayKey);
                         try {
                             // The text holds a delay in seconds, counted from the recorded start time.
-                            int i = Integer.parseInt(text) * 1000;
+                            int delayMs = Integer.parseInt(text) * 1000;
                             // A value from o that is not positive skips the delay.
                             if (LottieAnimationView.o(lottieAnimationView) > 0) {
                                 // Remaining wait in ms. With text "3", o at 10000 and now 11500,
                                 // this gives 3000 + 10000 - 11500 = 1500.
-                                long delay = (i + LottieAnimationView.o(lottieAnimationView)) - SystemClock.elapsedRealtime();
+                                long delay = (delayMs + LottieAnimationView.o(lottieAnimationView)) - SystemClock.elapsedRealtime();
                                 Log.i("TMe", "--==-- lottie delayed time: ".concat(String.valueOf(delay)));
                                 if (delay > 0) {
                                     lottieAnimationView.mn();
-                                    // 8 is GONE. The view stays hidden until the delayed run shows
-                                    // it again.
-                                    lottieAnimationView.setVisibility(8);
+                                    // The view stays hidden until the delayed run shows it again.
+                                    lottieAnimationView.setVisibility(View.GONE);
                                     if (LottieAnimationView.mp(lottieAnimationView) == null) {
                                         LottieAnimationView.dq(lottieAnimationView, new Handler(Looper.getMainLooper()));
                                     }

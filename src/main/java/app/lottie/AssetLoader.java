@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
 
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -14,24 +13,23 @@ public final class AssetLoader implements Callable<CompositionResult> {
     public final String assetName;
     public final LottieAnimationView view;
 
-    public AssetLoader(LottieAnimationView lottieAnimationView, String str) {
+    public AssetLoader(LottieAnimationView lottieAnimationView, String assetName) {
         this.view = lottieAnimationView;
-        this.assetName = str;
+        this.assetName = assetName;
     }
 
     @Override // java.util.concurrent.Callable
     public final CompositionResult call() {
         CompositionResult fromAsset;
         LottieAnimationView lottieAnimationView = this.view;
-        String str = this.assetName;
+        String assetName = this.assetName;
         // When q is true, fromAsset gets "asset_" plus the name, e.g. "asset_anim.json" for
         // "anim.json". Otherwise it gets null.
         if (LottieAnimationView.q(lottieAnimationView)) {
             Context context = lottieAnimationView.getContext();
-            HashMap hashMap = CompositionLoader.compositionCache;
-            fromAsset = CompositionLoader.fromAsset(context, str, "asset_" + str);
+            fromAsset = CompositionLoader.fromAsset(context, assetName, "asset_" + assetName);
         } else {
-            fromAsset = CompositionLoader.fromAsset(lottieAnimationView.getContext(), str, null);
+            fromAsset = CompositionLoader.fromAsset(lottieAnimationView.getContext(), assetName, null);
         }
         return fromAsset;
     }

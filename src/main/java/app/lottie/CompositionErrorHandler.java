@@ -1,9 +1,6 @@
 package app.lottie;
 
-import app.collect.Logger;
-
 import app.log.ErrorLogger;
-import app.log.LoggerProvider;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -16,9 +13,8 @@ import javax.net.ssl.SSLException;
 
 public final class CompositionErrorHandler implements ResultListener {
     @Override // app.lottie.ResultListener
-    public final void onResult(Object obj) {
-        Throwable th = (Throwable) obj;
-        Logger logger = LoggerProvider.logger;
+    public final void onResult(Object result) {
+        Throwable th = (Throwable) result;
         // Socket, channel, interrupted I/O, protocol, SSL, unknown host and unknown service
         // exceptions, including subclasses, log as a load failure. Anything else logs as a parse
         // failure.

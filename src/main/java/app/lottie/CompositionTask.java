@@ -28,14 +28,14 @@ public final class CompositionTask {
         executor = ox_2.d(new com.bytedance.sdk.component.o.o_2("ie/LottieTask"));
     }
 
-    public CompositionTask(Callable<CompositionResult> callable, boolean z) {
+    public CompositionTask(Callable<CompositionResult> callable, boolean runImmediately) {
         this.successListeners = new LinkedHashSet(1);
         this.failureListeners = new LinkedHashSet(1);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.result = null;
-        // When z is true, the callable runs now on the calling thread and any Throwable becomes a
+        // When runImmediately is true, the callable runs now on the calling thread and any Throwable becomes a
         // failed result.
-        if (!z) {
+        if (!runImmediately) {
             executor.execute(new ResultFutureTask(this, callable));
             return;
         }
@@ -79,9 +79,9 @@ public final class CompositionTask {
     public final synchronized void addSuccessListener(ResultListener resultListener) {
         CompositionResult compositionResult = this.result;
         if (compositionResult != null) {
-            Object obj = compositionResult.value;
-            if (obj != null) {
-                resultListener.onResult(obj);
+            Object value = compositionResult.value;
+            if (value != null) {
+                resultListener.onResult(value);
             }
         }
         this.successListeners.add(resultListener);

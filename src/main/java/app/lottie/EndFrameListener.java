@@ -9,9 +9,9 @@ public final class EndFrameListener implements ValueAnimator.AnimatorUpdateListe
     public final int endFrame;
     public final LottieAnimationView view;
 
-    public EndFrameListener(LottieAnimationView lottieAnimationView, int i) {
+    public EndFrameListener(LottieAnimationView lottieAnimationView, int endFrame) {
         this.view = lottieAnimationView;
-        this.endFrame = i;
+        this.endFrame = endFrame;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -10,10 +10,10 @@ public abstract class FontAssetDelegate {
     /**
      * The three-argument overloads return null unless a subclass overrides them.
      */
-    public String getFontPath(String str, String str2, String str3) {
+    public String getFontPath(String fontFamily, String fontStyle, String fontName) {
         return null;
     }
-    public Typeface getTypeface(String str, String str2, String str3) {
+    public Typeface getTypeface(String fontFamily, String fontStyle, String fontName) {
         return null;
     }
 }

@@ -11,11 +11,11 @@ public final class FrameTimerListener implements ValueAnimator.AnimatorUpdateLis
     public final int startFrame;
     public final LottieAnimationView view;
 
-    public FrameTimerListener(LottieAnimationView lottieAnimationView, int i, int i2, int i3) {
+    public FrameTimerListener(LottieAnimationView lottieAnimationView, int startFrame, int intervalStart, int intervalEnd) {
         this.view = lottieAnimationView;
-        this.startFrame = i;
-        this.intervalStart = i2;
-        this.intervalEnd = i3;
+        this.startFrame = startFrame;
+        this.intervalStart = intervalStart;
+        this.intervalEnd = intervalEnd;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -14,9 +14,9 @@ public final class FrameTriggerListener implements ValueAnimator.AnimatorUpdateL
     public final float threshold;
     public final LottieAnimationView view;
 
-    public FrameTriggerListener(LottieAnimationView lottieAnimationView, float f, ActionParams actionParams) {
+    public FrameTriggerListener(LottieAnimationView lottieAnimationView, float threshold, ActionParams actionParams) {
         this.view = lottieAnimationView;
-        this.threshold = f;
+        this.threshold = threshold;
         this.callbackData = actionParams;
     }
 

@@ -1,7 +1,6 @@
 package app.lottie;
 
 import java.util.LinkedHashMap;
-import java.util.Locale;
 
 public final class LruCache {
     /**
@@ -14,17 +13,16 @@ public final class LruCache {
 
     @Override
     public final synchronized String toString() {
-        int i;
-        int i2 = this.hits;
-        int i3 = this.misses;
-        int i4 = i2 + i3;
+        int hitRate;
+        int hits = this.hits;
+        int misses = this.misses;
+        int lookups = hits + misses;
         // With no lookups the rate is 0%. With 3 hits and 1 miss it is 75%.
-        if (i4 != 0) {
-            i = (i2 * 100) / i4;
+        if (lookups != 0) {
+            hitRate = (hits * 100) / lookups;
         } else {
-            i = 0;
+            hitRate = 0;
         }
-        Locale locale = Locale.US;
-        return "LruCache[maxSize=" + this.maxSize + ",hits=" + this.hits + ",misses=" + this.misses + ",hitRate=" + i + "%]";
+        return "LruCache[maxSize=" + this.maxSize + ",hits=" + this.hits + ",misses=" + this.misses + ",hitRate=" + hitRate + "%]";
     }
 }

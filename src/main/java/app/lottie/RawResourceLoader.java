@@ -13,21 +13,21 @@ public final class RawResourceLoader implements Callable<CompositionResult> {
     public final int resId;
     public final LottieAnimationView view;
 
-    public RawResourceLoader(LottieAnimationView lottieAnimationView, int i) {
+    public RawResourceLoader(LottieAnimationView lottieAnimationView, int resId) {
         this.view = lottieAnimationView;
-        this.resId = i;
+        this.resId = resId;
     }
 
     @Override // java.util.concurrent.Callable
     public final CompositionResult call() {
         LottieAnimationView lottieAnimationView = this.view;
-        int i = this.resId;
+        int resId = this.resId;
         // When q is true, preload runs first. Both branches end in the same fromRawResource call.
         if (LottieAnimationView.q(lottieAnimationView)) {
             Context context = lottieAnimationView.getContext();
-            CompositionLoader.preload(context, i);
-            return CompositionLoader.fromRawResource(context, i);
+            CompositionLoader.preload(context, resId);
+            return CompositionLoader.fromRawResource(context, resId);
         }
-        return CompositionLoader.fromRawResource(lottieAnimationView.getContext(), i);
+        return CompositionLoader.fromRawResource(lottieAnimationView.getContext(), resId);
     }
 }

@@ -17,7 +17,7 @@ public class TextDelegate {
     /**
      * Returns its argument unchanged unless a subclass overrides it.
      */
-    public String getText(String str) {
-        return str;
+    public String getText(String input) {
+        return input;
     }
 }

@@ -192,16 +192,16 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
         }
         if (dq.A(controller) != null) {
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("lottieEvent", true);
-                obj.put("uttieUrl", controller.A);
+                JSONObject extra = new JSONObject();
+                extra.put("lottieEvent", true);
+                extra.put("uttieUrl", controller.A);
 
                 if(TextUtils.equals("CSJCLOSE", label)){
-                    obj.put("type", "close");
+                    extra.put("type", "close");
                 }else if(TextUtils.equals("clickEvent", label)){
-                    obj.put("type", "clickEvent");
+                    extra.put("type", "clickEvent");
                 }
-                request.extra = obj;
+                request.extra = extra;
 
                 dq.J(controller).dq(request, controller, controller);
             } catch (JSONException e) {
@@ -211,10 +211,10 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public boolean writeStreamToFile(Object obj, File file, Options options) {
-        InputStream inputStream = (InputStream) obj;
-        ArrayPool poolHolder = (ArrayPool) this.target;
-        byte[] buffer = (byte[]) poolHolder.get(65536, byte[].class);
+    public boolean writeStreamToFile(Object data, File file, Options options) {
+        InputStream inputStream = (InputStream) data;
+        ArrayPool arrayPool = (ArrayPool) this.target;
+        byte[] buffer = arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -231,7 +231,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -241,7 +241,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 } catch (IOException ignored) {
                 }
             }
-            poolHolder.put(buffer);
+            arrayPool.put(buffer);
         }
         return success;
     }
@@ -254,20 +254,20 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public boolean isSingleAd() {
 
-        List tem = (List) target;
+        List items = (List) target;
 
-        return tem.size() == 1 && ((ItemChecker) ((List) target).get(0)).isConstant();
+        return items.size() == 1 && ((ItemChecker) items.get(0)).isConstant();
     }
 
     @Override
     public DataLoader createAdLoader() {
 
-        List tem =(List)target;
+        List items = (List) target;
 
-        if (((ItemChecker) tem.get(0)).isConstant()) {
-            return new ListLoader(1, (List) tem);
+        if (((ItemChecker) items.get(0)).isConstant()) {
+            return new ListLoader(1, items);
         }
-        return new SingleLoader((List) tem);
+        return new SingleLoader(items);
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 adCallbackHolder.interstitialAD = interstitialAD;
                 interstitialHolder.callbackHolder = adCallbackHolder;
             }
-            mediationValueSetBuilder.add(50005, (Object) interstitialHolder.callbackHolder);
+            mediationValueSetBuilder.add(50005, interstitialHolder.callbackHolder);
             interstitialHolder.caller.call(60008, mediationValueSetBuilder.build(), null);
         }
     }
@@ -511,7 +511,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
         MediationApiLog.i("TMe", "onADLoaded expireTimestamp = " + expireTimestamp);
         UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
         if (unifiedAdHolder.caller != null) {
-            MediationValueSetBuilder create = MediationValueSetBuilder.create();
+            MediationValueSetBuilder builder = MediationValueSetBuilder.create();
             if (unifiedAdHolder.splashHolder == null) {
                 SplashAD splashAD = unifiedAdHolder.splashAD;
                 SplashHolder splashHolder = new SplashHolder();
@@ -519,9 +519,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 splashHolder.owner = unifiedAdHolder;
                 unifiedAdHolder.splashHolder = splashHolder;
             }
-            create.add(50005, (Object) unifiedAdHolder.splashHolder);
-            create.add(50012, expireTimestamp);
-            unifiedAdHolder.caller.call(60000, create.build(), null);
+            builder.add(50005, unifiedAdHolder.splashHolder);
+            builder.add(50012, expireTimestamp);
+            unifiedAdHolder.caller.call(60000, builder.build(), null);
         }
     }
 
@@ -571,21 +571,21 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
         MediationApiLog.i("TMe", "onVideoError adError = " + adError);
         RewardHolder rewardHolder = (RewardHolder) this.target;
         if (rewardHolder.caller != null) {
-            MediationValueSetBuilder create = MediationValueSetBuilder.create();
-            create.add(50006, (Object) new AdErrorWrapper(adError));
-            rewardHolder.caller.call(60010, create.build(), Void.class);
+            MediationValueSetBuilder builder = MediationValueSetBuilder.create();
+            builder.add(50006, new AdErrorWrapper(adError));
+            rewardHolder.caller.call(60010, builder.build(), Void.class);
         }
     }
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        MediationValueSetBuilder create;
+        MediationValueSetBuilder builder;
         MediationApiLog.i("TMe", "onVideoError nativeExpressADView = " + nativeExpressADView + " adError = " + adError);
         NativeExpressHolder nativeExpressHolder = (NativeExpressHolder) this.target;
         if (nativeExpressHolder.caller != null) {
-            create = MediationValueSetBuilder.create();
-            create.add(50006, (Object) new AdErrorWrapper(adError));
-            nativeExpressHolder.caller.call(60010, create.build(), Void.class);
+            builder = MediationValueSetBuilder.create();
+            builder.add(50006, new AdErrorWrapper(adError));
+            nativeExpressHolder.caller.call(60010, builder.build(), Void.class);
         }
     }
 
@@ -680,14 +680,14 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 MediationApiLog.i("TMe", "onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
                 NativeFeedHolder nativeFeedHolder = (NativeFeedHolder) this.target;
                 if (nativeFeedHolder.caller != null && list != null && list.size() > 0) {
-                    MediationValueSetBuilder create = MediationValueSetBuilder.create();
+                    MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                     NativeUnifiedADData adData = (NativeUnifiedADData) list.get(0);
                     BannerAdHolder bannerAdHolder = new BannerAdHolder();
                     bannerAdHolder.released = false;
                     bannerAdHolder.eventRelay = new ad.adapter.AdCallbackAdapter(13, bannerAdHolder);
                     bannerAdHolder.adData = adData;
-                    create.add(50005, (Object) bannerAdHolder);
-                    nativeFeedHolder.caller.call(60000, create.build(), null);
+                    builder.add(50005, bannerAdHolder);
+                    nativeFeedHolder.caller.call(60000, builder.build(), null);
                     return;
                 }
                 return;
@@ -696,7 +696,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 MediationApiLog.i("TMe", "onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                 if (nativeAdHolder.caller != null && list != null) {
-                    MediationValueSetBuilder create = MediationValueSetBuilder.create();
+                    MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                     ArrayList arrayList = new ArrayList(list.size());
                     for (NativeUnifiedADData adData : (List<NativeUnifiedADData>) list) {
                         InterstitialAdHolder interstitialAdHolder = new InterstitialAdHolder();
@@ -705,8 +705,8 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                         interstitialAdHolder.adData = adData;
                         arrayList.add(interstitialAdHolder);
                     }
-                    create.add(50015, (Object) arrayList);
-                    nativeAdHolder.caller.call(60000, create.build(), null);
+                    builder.add(50015, arrayList);
+                    nativeAdHolder.caller.call(60000, builder.build(), null);
                     return;
                 }
                 return;
@@ -726,7 +726,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 NativeAdHolder nativeAdHolder = (NativeAdHolder) this.target;
                 if (nativeAdHolder.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
-                    builder.add(50006, (Object) new AdErrorWrapper(adError));
+                    builder.add(50006, new AdErrorWrapper(adError));
                     nativeAdHolder.caller.call(60001, builder.build(), null);
                     return;
                 }
@@ -737,7 +737,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
                 if (interstitialHolder.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
-                    builder.add(50006, (Object) new AdErrorWrapper(adError));
+                    builder.add(50006, new AdErrorWrapper(adError));
                     interstitialHolder.caller.call(60001, builder.build(), null);
                     return;
                 }
@@ -748,7 +748,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
                 if (unifiedAdHolder.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
-                    builder.add(50006, (Object) new AdErrorWrapper(adError));
+                    builder.add(50006, new AdErrorWrapper(adError));
                     unifiedAdHolder.caller.call(60001, builder.build(), null);
                     return;
                 }
@@ -767,11 +767,11 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
      * once more than 3000 ms have passed since the activity's timestamp while its status is still
      * 0.
      */
-    public void updateCountdown(int coundown) {
+    public void updateCountdown(int countdown) {
         switch (this.kind) {
             case 17:
-                CommonUtils.logDebug("timer second=" + coundown);
-                ((SplashActivity) this.target).binding.skipText.setText("跳过  " + coundown);
+                CommonUtils.logDebug("timer second=" + countdown);
+                ((SplashActivity) this.target).binding.skipText.setText("跳过  " + countdown);
                 return;
             default:
                 long currentTimeMillis = System.currentTimeMillis();
@@ -789,11 +789,11 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
         MediationApiLog.i("TMe", "GdtFullVideoLoader onRewardVerify");
         MediationBaseAdBridge rewardAdBridge = (RewardAdBridge) this.target;
         if (rewardAdBridge.mGMAd != null) {
-            MediationValueSetBuilder create = MediationValueSetBuilder.create();
-            create.add(8017, true);
-            create.add(8018, rewardAdBridge.getRewardAmount());
-            create.add(8019, rewardAdBridge.getRewardName());
-            rewardAdBridge.mGMAd.call(1018, create.build(), Void.class);
+            MediationValueSetBuilder builder = MediationValueSetBuilder.create();
+            builder.add(8017, true);
+            builder.add(8018, rewardAdBridge.getRewardAmount());
+            builder.add(8019, rewardAdBridge.getRewardName());
+            rewardAdBridge.mGMAd.call(1018, builder.build(), Void.class);
         }
     }
 
