@@ -48,7 +48,6 @@ public final class SettingClickListener extends DebounceClickListener {
                     FontSizeDialog dialog = new FontSizeDialog(fragment.getContext(), R.style.dialog_notitle);
                     dialog.cancelable = false;
                     dialog.canceledOnTouchOutside = false;
-                    new ArrayList<>(0);
                     dialog.cancelable = true;
                     dialog.canceledOnTouchOutside = true;
                     dialog.items = items;

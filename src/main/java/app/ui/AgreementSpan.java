@@ -21,8 +21,8 @@ public final class AgreementSpan extends ClickableSpan {
     public final PrivacyDialog dialog;
     public final int kind;
 
-    public AgreementSpan(PrivacyDialog privacyDialog, int i) {
-        this.kind = i;
+    public AgreementSpan(PrivacyDialog privacyDialog, int kind) {
+        this.kind = kind;
         this.dialog = privacyDialog;
     }
 

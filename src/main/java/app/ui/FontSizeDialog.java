@@ -5,6 +5,7 @@ import app.lottie.cache.AdCallbackAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -31,21 +32,20 @@ public final class FontSizeDialog extends Dialog {
         setCancelable(this.cancelable);
         setCanceledOnTouchOutside(this.canceledOnTouchOutside);
         Window window = getWindow();
-        // Gravity 80 is BOTTOM; width -1 is MATCH_PARENT and height -2 WRAP_CONTENT, so the dialog
-        // spans the bottom edge.
-        window.setGravity(80);
+        // The dialog spans the bottom edge.
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
-        TextView textView = (TextView) findViewById(R.id.bt_cancel);
-        TextView textView2 = (TextView) findViewById(R.id.bt_confirm);
+        TextView cancelButton = (TextView) findViewById(R.id.bt_cancel);
+        TextView confirmButton = (TextView) findViewById(R.id.bt_confirm);
         EasyPickerView easyPickerView = (EasyPickerView) findViewById(R.id.picker_view);
         // Confirm reads selectedIndex, which stays 0 until the picker reports a scroll.
         FontSizeOptionListener listener = new FontSizeOptionListener(this, 0);
-        textView.setOnClickListener(listener);
+        cancelButton.setOnClickListener(listener);
         FontSizeOptionListener listener2 = new FontSizeOptionListener(this, 1);
-        textView2.setOnClickListener(listener2);
+        confirmButton.setOnClickListener(listener2);
         easyPickerView.setDataList(this.items);
         easyPickerView.setOnScrollChangedListener(new PickerScrollListener(this));
     }

@@ -20,8 +20,8 @@ public final class FontSizeOptionListener implements View.OnClickListener {
     public final FontSizeDialog dialog;
     public final int kind;
 
-    public FontSizeOptionListener(FontSizeDialog fontSizeDialog, int i) {
-        this.kind = i;
+    public FontSizeOptionListener(FontSizeDialog fontSizeDialog, int kind) {
+        this.kind = kind;
         this.dialog = fontSizeDialog;
     }
 
@@ -36,29 +36,28 @@ public final class FontSizeOptionListener implements View.OnClickListener {
             default:
                 AdCallbackAdapter adapter = fontSizeDialog.adapter;
                 // selectedIndex must be a valid index into items, otherwise get throws.
-                int i = fontSizeDialog.selectedIndex;
-                String str = (String) fontSizeDialog.items.get(i);
+                int index = fontSizeDialog.selectedIndex;
+                String option = (String) fontSizeDialog.items.get(index);
                 adapter.getClass();
-                // The option "小" maps to 0.8; any other index i maps to 1.0 + 0.2 × i, e.g. index
-                // 0 gives 1.0 and index 2 gives 1.4.
-                boolean equals = "小".equals(str);
-                Object obj = adapter.target;
-                float f = 0.8f;
-                if (!equals) {
-                    f = 1.0f + (((float) i) * 0.2f);
+                // The option "小" maps to 0.8; any other index maps to 1.0 + 0.2 × index, e.g.
+                // index 0 gives 1.0 and index 2 gives 1.4.
+                boolean small = "小".equals(option);
+                Object target = adapter.target;
+                float level = 0.8f;
+                if (!small) {
+                    level = 1.0f + (((float) index) * 0.2f);
                 }
-                ((SettingFragment) obj).fontLevel = f;
+                ((SettingFragment) target).fontLevel = level;
                 StringBuilder sb = new StringBuilder("字体大小选择==");
-                sb.append(i);
+                sb.append(index);
                 sb.append("===>");
-                sb.append(str);
+                sb.append(option);
                 sb.append("====<");
-                float f2 = ((SettingFragment) obj).fontLevel;
-                sb.append(f2);
+                sb.append(((SettingFragment) target).fontLevel);
                 CommonUtils.logInfo(sb.toString());
                 // fontLevel is already set before this prompt appears, whichever button is then
                 // chosen.
-                AlertDialog.Builder builder = new AlertDialog.Builder(((SettingFragment) obj).getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(((SettingFragment) target).getContext());
                 builder.setTitle("提示").setMessage("新的字体大小需要重启应用才能生效").setPositiveButton("确定", new SettingDialogClickListener(0, adapter)).setNegativeButton("取消", new DialogDismissListener());
                 builder.create().show();
                 fontSizeDialog.dismiss();

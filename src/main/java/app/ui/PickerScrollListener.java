@@ -13,7 +13,7 @@ public final class PickerScrollListener implements EasyPickerView.OnScrollChange
     }
 
     @Override
-    public final void onIndexChanged(int i) {
-        this.dialog.selectedIndex = i;
+    public final void onIndexChanged(int index) {
+        this.dialog.selectedIndex = index;
     }
 }

@@ -20,8 +20,8 @@ public final class PrivacyButtonListener extends DebounceClickListener {
     public final PrivacyDialog dialog;
     public final int kind;
 
-    public PrivacyButtonListener(PrivacyDialog privacyDialog, int i) {
-        this.kind = i;
+    public PrivacyButtonListener(PrivacyDialog privacyDialog, int kind) {
+        this.kind = kind;
         this.dialog = privacyDialog;
     }
 
@@ -39,7 +39,6 @@ public final class PrivacyButtonListener extends DebounceClickListener {
                     SharedPreferences.Editor edit = PreferenceStore.prefs.edit();
                     edit.putBoolean("SP_PRIVACY_AGREE", true).apply();
                     App.instance.initAfterAgree();
-                    int i = SplashActivity.defaultCount;
                     ((SplashActivity) adapter.adapterData).loadTodayShowCount();
                     return;
                 }

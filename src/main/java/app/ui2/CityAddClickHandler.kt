@@ -16,9 +16,8 @@ class CityAddClickHandler(private val activity: AddCityActivity, private val typ
         when(type) {
             0 -> LocationPermissionDialog.show2(activity)
             else -> {
-                val t = activity
-                if (!CommonUtils.isEmptyText(t.currentCity)) {
-                    t.returnCityResult(t.currentCity, true)
+                if (!CommonUtils.isEmptyText(activity.currentCity)) {
+                    activity.returnCityResult(activity.currentCity, true)
                 } else {
                     // With no current city nothing is returned; the user is only prompted.
                     Toast.makeText(App.context, "请先获取定位城市", Toast.LENGTH_LONG).show()

@@ -10,10 +10,10 @@ import com.veldevia.sustream.ui.AddCityActivity
 
 class CityItemClickListener(private val activity: AddCityActivity) : BaseQuickAdapter.OnItemClickListener<GeoBean.LocationBean> {
 
-    override fun onClick(baseQuickAdapter: BaseQuickAdapter<GeoBean.LocationBean, *>, view: View, i: Int) {
-        CommonUtils.logInfo("baseQuickAdapter=$i")
+    override fun onClick(baseQuickAdapter: BaseQuickAdapter<GeoBean.LocationBean, *>, view: View, position: Int) {
+        CommonUtils.logInfo("baseQuickAdapter=$position")
         // Throws if the adapter holds anything other than GeoBean.LocationBean items.
-        val locationBean = baseQuickAdapter.getItem(i) as GeoBean.LocationBean
+        val locationBean = baseQuickAdapter.getItem(position) as GeoBean.LocationBean
         val city = locationBean.name
         val cityId = locationBean.id
         val lat = locationBean.lat

@@ -21,7 +21,6 @@ class CitySearchWatcher(private val activity: AddCityActivity) : TextWatcher {
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val activity = activity
         // Reads the input field rather than s, so the query is the field's full current text.
         val searchCity = activity.binding.cityInput.text.toString()
         //数据为空时隐藏搜索条目列表
