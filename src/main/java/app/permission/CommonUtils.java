@@ -53,8 +53,7 @@ public abstract class CommonUtils {
      * Both null and zero length count as empty.
      */
     public static boolean isEmptyText(CharSequence charSequence) {
-        final boolean result = charSequence == null || charSequence.length() == 0;
-        return result;
+        return charSequence == null || charSequence.length() == 0;
     }
 
     /**
@@ -324,8 +323,7 @@ public abstract class CommonUtils {
             // 定义日期格式
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             // 格式化日期
-            String formattedDate = format.format(currentDate);
-            return formattedDate;
+            return format.format(currentDate);
         } catch (Exception ignored) {
         }
         return "";

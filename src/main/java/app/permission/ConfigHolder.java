@@ -1,7 +1,5 @@
 package app.permission;
 
-import java.util.HashMap;
-
 public abstract class ConfigHolder {
 
     /**
@@ -10,8 +8,6 @@ public abstract class ConfigHolder {
     public static String[] names;
 
     static {
-        new HashMap<>();
-        new HashMap<>();
         names = null;
     }
 }

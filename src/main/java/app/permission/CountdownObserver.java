@@ -27,7 +27,6 @@ public final class CountdownObserver implements Observer {
 
     @Override
     public final void onNext(Object next) {
-        Long tick = (Long) next;
         --this.remaining;
         progressView.updateCountdown(this.remaining);
         // Timeout fires at 1, not 0: with initialCount 5 it fires on the fourth tick.

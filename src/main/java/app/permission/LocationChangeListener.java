@@ -10,13 +10,13 @@ import com.amap.api.location.AMapLocationListener;
 public final class LocationChangeListener implements AMapLocationListener {
 
     @Override
-    public final void onLocationChanged(AMapLocation locationEvent) {
-        CommonUtils.logDebug("onLocationChanged=" + locationEvent.toString());
-        CommonUtils.logInfo("onLocationChanged=" + locationEvent.getErrorInfo());
+    public final void onLocationChanged(AMapLocation location) {
+        CommonUtils.logDebug("onLocationChanged=" + location.toString());
+        CommonUtils.logInfo("onLocationChanged=" + location.getErrorInfo());
         EventBus eventBus = EventBus.getDefault();
-        String city = locationEvent.getCity();
-        double latitude = locationEvent.getLatitude();
-        double longitude = locationEvent.getLongitude();
+        String city = location.getCity();
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
         LocationInfo info = new LocationInfo();
         info.city = city;
         info.latitude = latitude;

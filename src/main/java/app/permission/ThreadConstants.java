@@ -8,6 +8,5 @@ public abstract class ThreadConstants {
 
     static {
         defaultIndex = 0;
-        new ThreadLocal<>();
     }
 }
