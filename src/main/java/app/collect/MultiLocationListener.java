@@ -2,6 +2,7 @@ package app.collect;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -65,7 +66,7 @@ public final class MultiLocationListener implements LocationListener {
                         ErrorLogger.log("cl", "olcc", e);
                     }
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
           case 1:
@@ -74,27 +75,25 @@ public final class MultiLocationListener implements LocationListener {
                 if (sink != null) {
                     GpsLocationSink.handleLocation(sink, location);
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
           case 2:
             try {
-                new StringBuilder("tid=").append(Thread.currentThread().getId());
                 GpsStrategy strategy = (GpsStrategy) this.target;
                 if (strategy != null) {
                     GpsStrategy.handleLocation(strategy, location);
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
           default:
             try {
-                new StringBuilder("tid=").append(Thread.currentThread().getId());
                 NetworkStrategy strategy = (NetworkStrategy) this.target;
                 if (strategy != null) {
                     NetworkStrategy.handleLocation(strategy, location);
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
         }
@@ -118,7 +117,7 @@ public final class MultiLocationListener implements LocationListener {
                         strategy.gpsState = 0;
                     }
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
           default:
@@ -131,7 +130,7 @@ public final class MultiLocationListener implements LocationListener {
                         strategy.lastNetworkTime = 0L;
                     }
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
         }
@@ -143,7 +142,6 @@ public final class MultiLocationListener implements LocationListener {
           case 0:
             break;
           case 1:
-            "gps".equalsIgnoreCase(provider);
             break;
           default:
             break;
@@ -161,14 +159,13 @@ public final class MultiLocationListener implements LocationListener {
                 GpsStrategy strategy = (GpsStrategy) this.target;
                 if (strategy != null) {
                     strategy.getClass();
-                    // Status 0 is LocationProvider.OUT_OF_SERVICE, which is handled the same way
-                    // as disabling the provider.
-                    if (status == 0) {
+                    // An out-of-service provider is handled the same way as disabling it.
+                    if (status == LocationProvider.OUT_OF_SERVICE) {
                         strategy.lastGpsTime = 0L;
                         strategy.gpsState = 0;
                     }
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
           default:
@@ -177,11 +174,11 @@ public final class MultiLocationListener implements LocationListener {
                 if (strategy != null) {
                     strategy.getClass();
                     // As above, an out-of-service network provider clears its last fix time.
-                    if (status == 0) {
+                    if (status == LocationProvider.OUT_OF_SERVICE) {
                         strategy.lastNetworkTime = 0L;
                     }
                 }
-            } catch (Throwable _ex) {
+            } catch (Throwable ignored) {
             }
             break;
         }

@@ -137,18 +137,18 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
     public Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         Object transcoder;
-        Object obj;
+        Object source;
         if (drawable instanceof BitmapDrawable) {
             transcoder = this.second;
-            obj = BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)this.first);
+            source = BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)this.first);
         } else {
             if (!(drawable instanceof GifDrawable)) {
                 return null;
             }
             transcoder = this.third;
-            obj = resource;
+            source = resource;
         }
-        return ((ResourceTranscoder) transcoder).transcode((Resource)obj, options);
+        return ((ResourceTranscoder) transcoder).transcode((Resource)source, options);
     }
 
     /**
@@ -163,26 +163,26 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
             case 2:
                 // Rewound so parsing starts from the beginning of the stream even after earlier
                 // reads.
-                InputStream resetInputStream = ((InputStreamRewinder)this.first).rewindAndGet();
-                ArrayPool poolHolder_h = (ArrayPool)this.second;
-                return ImageHeaderParserUtils.getOrientation((List)this.third, resetInputStream, poolHolder_h);
+                InputStream stream = ((InputStreamRewinder)this.first).rewindAndGet();
+                ArrayPool pool = (ArrayPool)this.second;
+                return ImageHeaderParserUtils.getOrientation((List)this.third, stream, pool);
             case 1:
                 i1 = 0;
-                ByteBuffer poolHolder_b = ByteBufferUtil.rewind((ByteBuffer)this.first);
-                ArrayPool poolHolder_z = (ArrayPool)this.third;
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.first);
+                ArrayPool arrayPool = (ArrayPool)this.third;
                 // A null buffer gives -1 without calling any parser.
-                if(poolHolder_b!=null) {
-                    List list_z = (List)this.second;
-                    int i3 = list_z.size();
+                if(buffer!=null) {
+                    List parsers = (List)this.second;
+                    int count = parsers.size();
 
-                    while (i1 < i3) {
-                        ImageHeaderParser parser = (ImageHeaderParser)list_z.get(i1);
+                    while (i1 < count) {
+                        ImageHeaderParser parser = (ImageHeaderParser)parsers.get(i1);
 
                         int orientation;
                         try {
-                            orientation = parser.getOrientation(poolHolder_b, poolHolder_z);
+                            orientation = parser.getOrientation(buffer, arrayPool);
                         } finally {
-                            ByteBufferUtil.rewind(poolHolder_b);
+                            ByteBufferUtil.rewind(buffer);
                         }
 
                         if (orientation != -1) {
@@ -194,25 +194,25 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                 }
                 break;
             default:
-                ParcelFileDescriptorRewinder poolHolder_m = (ParcelFileDescriptorRewinder)this.third;
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder)this.third;
                 ArrayPool byteArrayPool = (ArrayPool)this.first;
                 List list = (List)this.second;
                 int size = list.size();
 
                 for(i = 0; i < size; ++i) {
-                    ImageHeaderParser parser1 = (ImageHeaderParser)list.get(i);
-                    RecyclableBufferedInputStream resetInputStream1 = null;
+                    ImageHeaderParser parser = (ImageHeaderParser)list.get(i);
+                    RecyclableBufferedInputStream descriptorStream = null;
 
                     try {
                         // Each parser gets a fresh stream over the same descriptor. The finally
                         // block releases it even when parsing throws.
-                        resetInputStream1 = new RecyclableBufferedInputStream(new FileInputStream(poolHolder_m.rewindAndGet().getFileDescriptor()), byteArrayPool);
-                        i1 = parser1.getOrientation(resetInputStream1, byteArrayPool);
+                        descriptorStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                        i1 = parser.getOrientation(descriptorStream, byteArrayPool);
                     } finally {
-                        if (resetInputStream1 != null) {
-                            resetInputStream1.release();
+                        if (descriptorStream != null) {
+                            descriptorStream.release();
                         }
-                        poolHolder_m.rewindAndGet();
+                        rewinder.rewindAndGet();
                     }
 
                     if (i1 != -1) {
@@ -280,9 +280,9 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
             default:
                 if (bitmap != null) {
                     ImageRequest request = (ImageRequest)this.first;
-                    Bitmap bitmapc = Bitmap.createScaledBitmap(bitmap, request.width, request.height, false);
-                    ((com.bytedance.adsdk.ox.dq)((AdAdapter)this.third).adapterData).G.put((String) this.second, bitmapc);
-                    MainThreadExecutor.post(new BitmapTask(9, this, bitmapc));
+                    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, request.width, request.height, false);
+                    ((com.bytedance.adsdk.ox.dq)((AdAdapter)this.third).adapterData).G.put((String) this.second, scaled);
+                    MainThreadExecutor.post(new BitmapTask(9, this, scaled));
                 }
                 break;
             case 12:
@@ -403,16 +403,16 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                                                     ) throws IOException {
         switch (this.kind){
             case 1:
-                ByteBuffer poolHolder_b = ByteBufferUtil.rewind((ByteBuffer)this.first);
-                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(poolHolder_b), null, option);
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.first);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, option);
             case 2:
-                InputStreamRewinder poolHolder = (InputStreamRewinder)this.first;
-                InputStream resetInputStream = poolHolder.rewindAndGet();
-                return BitmapFactory.decodeStream(resetInputStream, null, option
+                InputStreamRewinder rewinder = (InputStreamRewinder)this.first;
+                InputStream stream = rewinder.rewindAndGet();
+                return BitmapFactory.decodeStream(stream, null, option
                 );
             default:
-                ParcelFileDescriptorRewinder poolHolder_m = (ParcelFileDescriptorRewinder)this.third;
-                return BitmapFactory.decodeFileDescriptor(poolHolder_m.rewindAndGet().getFileDescriptor(), null, option
+                ParcelFileDescriptorRewinder fileRewinder = (ParcelFileDescriptorRewinder)this.third;
+                return BitmapFactory.decodeFileDescriptor(fileRewinder.rewindAndGet().getFileDescriptor(), null, option
                 );
         }
     }
@@ -421,24 +421,24 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
      * Kind 2 layout. The stream wrapper is built only after both other arguments have been
      * checked.
      */
-    public MultiTypeHolder(InputStream source, List list_parsers, ArrayPool byteArrayPool) {
+    public MultiTypeHolder(InputStream source, List parsers, ArrayPool byteArrayPool) {
         kind = 2;
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         this.second = byteArrayPool;
-        Preconditions.checkNotNull(list_parsers, "Argument must not be null");
-        this.third = list_parsers;
+        Preconditions.checkNotNull(parsers, "Argument must not be null");
+        this.third = parsers;
         this.first = new InputStreamRewinder(source, byteArrayPool);
     }
 
     /**
      * Kind 3 layout, read by the default branches elsewhere.
      */
-    public MultiTypeHolder(ParcelFileDescriptor descriptor, List list_parsers, ArrayPool byteArrayPool) {
+    public MultiTypeHolder(ParcelFileDescriptor descriptor, List parsers, ArrayPool byteArrayPool) {
         kind = 3;
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         first = byteArrayPool;
-        Preconditions.checkNotNull(list_parsers, "Argument must not be null");
-        second = list_parsers;
+        Preconditions.checkNotNull(parsers, "Argument must not be null");
+        second = parsers;
         this.third = new ParcelFileDescriptorRewinder(descriptor);
     }
 
@@ -464,9 +464,9 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
             // Each step reaches a non-public runtime member by reflection; any exception,
             // including a missing class or method, moves on to the next step.
             Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
-            Field singleoneInstanceField = unsafeClass.getDeclaredField("theUnsafe");
-            singleoneInstanceField.setAccessible(true);
-            Object unsafeInstance = singleoneInstanceField.get(null);
+            Field theUnsafeField = unsafeClass.getDeclaredField("theUnsafe");
+            theUnsafeField.setAccessible(true);
+            Object unsafeInstance = theUnsafeField.get(null);
             Method allocateInstanceMethod = unsafeClass.getMethod("allocateInstance", Class.class);
             allocator = new UnsafeAllocator() {
                 @Override
