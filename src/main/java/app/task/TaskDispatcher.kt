@@ -54,7 +54,6 @@ import com.kwad.sdk.api.KsRewardVideoAd
 import com.veldevia.sustream.MainActivity
 
 import java.io.UnsupportedEncodingException
-import java.lang.ref.ReferenceQueue
 import java.net.HttpCookie
 import java.util.ArrayList
 import java.util.Collections
@@ -112,7 +111,6 @@ class TaskDispatcher(
                     if (cache.dirty) {
                         val records = cache.records
                         if (cache.maxCount() > 0) {
-                            records.size
                             if (cache.expireMillis() > 0) {
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
                                 val it = records.entries.iterator()
@@ -189,9 +187,9 @@ class TaskDispatcher(
                         }
                         queue.dirty = false
                     }
-                    val handler2 = queue.handler
-                    if (handler2 != null) {
-                        handler2.postDelayed(queue.saveTask, 60000)
+                    val handler = queue.handler
+                    if (handler != null) {
+                        handler.postDelayed(queue.saveTask, 60000)
                     }
                 }
             }
@@ -222,8 +220,6 @@ class TaskDispatcher(
                     val task = nextTask!!
                     val queue = task.queue!!
 
-                    val runner = payload as TaskScheduler
-
                     val loggable = TaskScheduler.logger.isLoggable(Level.FINE)
                     // The start time is read only when FINE logging is on; otherwise it stays -1
                     // and no elapsed time is computed.
@@ -232,13 +228,13 @@ class TaskDispatcher(
                         TaskScheduler.logger.fine("${queue.name} starting: ${task.name}")
                     }
                     try {
-                        TaskScheduler.runTask(runner, task)
+                        TaskScheduler.runTask(scheduler, task)
                     } catch (error: Throwable) {
                         try {
                             // Resubmitting this runner before rethrowing lets another executor
                             // thread keep draining the queue while the failure propagates on this
                             // thread.
-                            val backend = runner.backend
+                            val backend = scheduler.backend
                             (backend.executor as ThreadPoolExecutor).execute(this)
                             throw error
                         } finally {
@@ -268,14 +264,13 @@ class TaskDispatcher(
                 // If building the request body throws, the branch returns and the callback is
                 // never called. A failed post instead becomes an UploadResult carrying the
                 // exception.
-                val byUrl: UploadResult = try {
-                    val protectSyncUrl = FunctionRegistry.toJson(normalParam)
-                    val bytes = protectSyncUrl.toString().toByteArray(charset("UTF-8"))
+                val result: UploadResult = try {
+                    val json = FunctionRegistry.toJson(normalParam)
+                    val bytes = json.toString().toByteArray(charset("UTF-8"))
                     val url = "https://apmplus.volces.com/monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=${normalParam["aid"]}"
                     try {
                         FunctionRegistry.postBytes(url, bytes, true)
                     } catch (e: Throwable) {
-                        AppHolder.appContext
                         UploadResult(e)
                     }
                 } catch (e: Throwable) {
@@ -287,7 +282,7 @@ class TaskDispatcher(
                     try {
                         // The callback receives true only when the result mode is 0; exceptions
                         // thrown by the callback are swallowed.
-                        callback.onResult(byUrl.mode == 0)
+                        callback.onResult(result.mode == 0)
                     } catch (e: Throwable) {
                     }
                 }
@@ -329,7 +324,6 @@ class TaskDispatcher(
                     }
                     networkReporter.b(isNetworkAvailable)
                 } catch (error: Throwable) {
-                    AppHolder.appContext
                 } finally {
                     // Runs on every path, including failures, so whatever waits on the startup
                     // gate is never left blocked.
@@ -377,45 +371,45 @@ class TaskDispatcher(
             }
 
             15 -> {
-                val t = payload as LottieAnimationView
+                val view = payload as LottieAnimationView
                 Log.i(
                     "TMe",
-                    "--==--- timer callback, timer: ${LottieAnimationView.f(t)}, ${LottieAnimationView.fw(t)}"
+                    "--==--- timer callback, timer: ${LottieAnimationView.f(view)}, ${LottieAnimationView.fw(view)}"
                 )
 
-                if (LottieAnimationView.f(t) > LottieAnimationView.fw(t)) {
+                if (LottieAnimationView.f(view) > LottieAnimationView.fw(view)) {
 
-                    LottieAnimationView.cd(t)
-                    LottieAnimationView.gh(t).M = "${LottieAnimationView.f(t)}"
-                    t.invalidate()
-                    LottieAnimationView.jy(t)
+                    LottieAnimationView.cd(view)
+                    LottieAnimationView.gh(view).M = "${LottieAnimationView.f(view)}"
+                    view.invalidate()
+                    LottieAnimationView.jy(view)
 
                 } else {
                     // Playback restarts only when both frame values are non-negative; otherwise
                     // the timer end is just logged.
-                    if (LottieAnimationView.r(t) >= 0 && LottieAnimationView.i(t) >= 0) {
+                    if (LottieAnimationView.r(view) >= 0 && LottieAnimationView.i(view) >= 0) {
 
-                        Log.i("TMe", "--==--- timer end, play anim, startframe: ${LottieAnimationView.r(t)}")
+                        Log.i("TMe", "--==--- timer end, play anim, startframe: ${LottieAnimationView.r(view)}")
 
-                        t.dq()
-                        t.setFrame(LottieAnimationView.r(t))
-                        t.dq(DispatchingListener(1, this))
+                        view.dq()
+                        view.setFrame(LottieAnimationView.r(view))
+                        view.dq(DispatchingListener(1, this))
 
                     } else {
 
-                        Log.i("TMe", "--==--- timer end, frame invalid: ${LottieAnimationView.r(t)},${LottieAnimationView.i(t)}")
+                        Log.i("TMe", "--==--- timer end, frame invalid: ${LottieAnimationView.r(view)},${LottieAnimationView.i(view)}")
                     }
 
                     // The event goes out when either the event name or the array is non-empty, and
                     // only if an event sink is set.
                     if (
-                        !TextUtils.isEmpty(LottieAnimationView.le(t))
-                        || (LottieAnimationView.k(t) != null && LottieAnimationView.k(t)!!.length() > 0)
+                        !TextUtils.isEmpty(LottieAnimationView.le(view))
+                        || (LottieAnimationView.k(view) != null && LottieAnimationView.k(view)!!.length() > 0)
                     ) {
-                        if (LottieAnimationView.kk(t) != null) {
-                            val eventSink = LottieAnimationView.kk(t)
-                            val event = LottieAnimationView.le(t)
-                            val array = LottieAnimationView.k(t)
+                        if (LottieAnimationView.kk(view) != null) {
+                            val eventSink = LottieAnimationView.kk(view)
+                            val event = LottieAnimationView.le(view)
+                            val array = LottieAnimationView.k(view)
                             (eventSink as AdCallbackAdapter).sendLottieEvent(event, array)
                         }
                     }
@@ -528,7 +522,7 @@ class TaskDispatcher(
             // Runs the wrapped task at background priority
             24 -> {
                 // The priority stays on this thread after the wrapped task returns.
-                Process.setThreadPriority(10)
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 (payload as Runnable).run()
             }
 
@@ -543,7 +537,7 @@ class TaskDispatcher(
                         while (true) {
                             // remove() blocks until a reference is enqueued; each dequeued
                             // reference is passed to the cleaner.
-                            cleaner.cleanUp((cleaner.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference)
+                            cleaner.cleanUp(cleaner.referenceQueue.remove() as TrackedReference)
                         }
                     } catch (e: InterruptedException) {
                         // An interrupt stops the thread, with its flag restored.
