@@ -31,10 +31,10 @@ public final class ActionRunnable implements Runnable {
     public final boolean enabled;
     public final Object payload;
 
-    public ActionRunnable(boolean z, Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
-        this.enabled = z;
+    public ActionRunnable(boolean enabled, Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.enabled = enabled;
     }
 
     public final void run() {
@@ -47,8 +47,7 @@ public final class ActionRunnable implements Runnable {
                 // helper is still created.
                 try {
                     manager.database = new com.bytedance.dq.d.d.d_2(context).getWritableDatabase();
-                } catch (Throwable th) {
-                    Context context2 = AppHolder.appContext;
+                } catch (Throwable ignored) {
                 }
                 manager.helper = new DbHelper();
                 Context ctx = (Context) this.payload;
@@ -95,12 +94,12 @@ public final class ActionRunnable implements Runnable {
                 monitor.getClass();
                 Util.assertMainThread();
                 ToggleState state = monitor.state;
-                boolean z = state.active;
-                boolean z2 = this.enabled;
-                state.active = z2;
+                boolean wasActive = state.active;
+                boolean active = this.enabled;
+                state.active = active;
                 // The listener hears only real changes, never a repeat of the current value.
-                if (z != z2) {
-                    ((ConnectivityMonitor.ConnectivityListener) state.listener).onConnectivityChanged(z2);
+                if (wasActive != active) {
+                    ((ConnectivityMonitor.ConnectivityListener) state.listener).onConnectivityChanged(active);
                     return;
                 }
                 return;

@@ -69,14 +69,14 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
             // one alpha pair.
             this.mode = array.size() / 4;
         }
-        int i = this.mode;
-        float[] positions = new float[i];
-        int[] colors = new int[i];
+        int stopCount = this.mode;
+        float[] positions = new float[stopCount];
+        int[] colors = new int[stopCount];
         int r = 0;
         int g = 0;
         // Red and green are held until blue completes the color. Components are scaled to 0..255
         // by truncation, so 0.5 gives 127.
-        for (int valueIndex = 0; valueIndex < i * 4; valueIndex++) {
+        for (int valueIndex = 0; valueIndex < stopCount * 4; valueIndex++) {
             int colorIndex = valueIndex / 4;
             double value = (double) array.get(valueIndex).floatValue();
             int component = valueIndex % 4;
@@ -104,14 +104,14 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
             }
         }
         ColorStops colorStops = new ColorStops(positions, colors);
-        // i * 4 is always even, so k % 2 separates alpha positions (even k) from alpha values (odd
+        // stopCount * 4 is always even, so k % 2 separates alpha positions (even k) from alpha values (odd
         // k).
-        if (array.size() > i * 4) {
-            int alphaTargetCount = (array.size() - (i * 4)) / 2;
+        if (array.size() > stopCount * 4) {
+            int alphaTargetCount = (array.size() - (stopCount * 4)) / 2;
             float[] alphaPositions = new float[alphaTargetCount];
             float[] alphas = new float[alphaTargetCount];
             int index = 0;
-            for (int k = i * 4; k < array.size(); k++) {
+            for (int k = stopCount * 4; k < array.size(); k++) {
                 if (k % 2 == 0) {
                     alphaPositions[index] = array.get(k).floatValue();
                 } else {
@@ -133,21 +133,21 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
                 int j = 0;
                 int duplicateCount = 0;
                 for (int out = 0; out < newCount; out++) {
-                    float rVal = Float.NaN;
+                    float alphaPos = Float.NaN;
                     // NaN marks a list that is used up. Any comparison with NaN is false, so the
                     // value from the other list is taken.
                     float existingPos = j < existingPositions.length ? existingPositions[j] : Float.NaN;
                     if (alphaCursor < alphaTargetCount) {
-                        rVal = alphaPositions[alphaCursor];
+                        alphaPos = alphaPositions[alphaCursor];
                     }
-                    if (!Float.isNaN(rVal) && !(existingPos < rVal)) {
-                        if (!Float.isNaN(existingPos) && !(rVal < existingPos)) {
+                    if (!Float.isNaN(alphaPos) && !(existingPos < alphaPos)) {
+                        if (!Float.isNaN(existingPos) && !(alphaPos < existingPos)) {
                             newPositions[out] = existingPos;
                             j++;
                             alphaCursor++;
                             duplicateCount++;
                         } else {
-                            newPositions[out] = rVal;
+                            newPositions[out] = alphaPos;
                             alphaCursor++;
                         }
                     } else {
@@ -182,13 +182,13 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
                     } else {
                         int colorStop = 1;
                         while (true) {
-                            if (colorStop >= i) {
+                            if (colorStop >= stopCount) {
                                 throw new IllegalArgumentException("Unreachable code.");
                             }
                             float endPosition = positions[colorStop];
                             // Stops at the first color stop at or past the position. Positions
                             // beyond the last stop use the last segment.
-                            if (!(endPosition < position2) || colorStop == i - 1) {
+                            if (!(endPosition < position2) || colorStop == stopCount - 1) {
                                 int previousStop = colorStop - 1;
                                 float startPosition = positions[previousStop];
                                 float fraction = (position2 - startPosition) / (endPosition - startPosition);

@@ -28,13 +28,13 @@ class SwitchClickListener(val type: Int, val viewHolder: Any, val adapter: Any):
             }
             else -> {
                 val holder = viewHolder as RecyclerView.ViewHolder
-                val lis = adapter as BaseQuickAdapter<*, *>
+                val quickAdapter = adapter as BaseQuickAdapter<*, *>
                 val position = holder.bindingAdapterPosition
                 // A holder with no position, such as one just removed, ignores the click instead
                 // of passing an invalid index.
                 if (position != RecyclerView.NO_POSITION)
                     // No click is reported when no item click listener is set.
-                    (lis as BaseQuickAdapter<Any, *>).getOnItemClickListener()?.onClick(lis, view, position)
+                    (quickAdapter as BaseQuickAdapter<Any, *>).getOnItemClickListener()?.onClick(quickAdapter, view, position)
             }
         }
     }

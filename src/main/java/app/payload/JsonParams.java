@@ -1,9 +1,5 @@
 package app.payload;
 
-import android.content.Context;
-
-import app.core.AppHolder;
-
 import org.json.JSONObject;
 
 public final class JsonParams {
@@ -28,7 +24,6 @@ public final class JsonParams {
         try {
             params.put(key, value);
         } catch (Exception ignore) {
-            Context context = AppHolder.appContext;
         }
     }
 

@@ -189,14 +189,13 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
 
     @Override
     public boolean encode(
-            Resource<BitmapDrawable> object,
+            Resource<BitmapDrawable> drawable,
             File file,
             Options options) {
 
-        final Resource<BitmapDrawable> drawable = object;
         // Wraps the drawable's bitmap and hands the write to the bitmap encoder held in extra.
         final BitmapResource bitmapResource = new BitmapResource(
-                ((BitmapDrawable) drawable.get()).getBitmap(), (BitmapPool) store
+                drawable.get().getBitmap(), (BitmapPool) store
         );
         return ((ResourceEncoder<Bitmap>) extra).encode(bitmapResource, file, options);
     }
@@ -215,7 +214,7 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
         return list;
     }
 
-    public synchronized ArrayList findRegisteredTypes(Class dataClass, Class LZ) {
+    public synchronized ArrayList findRegisteredTypes(Class dataClass, Class resourceClass) {
         ArrayList registeredResourceClasses = new ArrayList<>();
         // Walking tags in registration order keeps that order in the result, without duplicates.
         for (String key : ((ArrayList<String>) store)) {
@@ -224,7 +223,7 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
             if (loaders == null) continue;
             for (M.d_2 entry : loaders) {
                 if (entry.a.isAssignableFrom(dataClass)
-                        && LZ.isAssignableFrom(entry.b)
+                        && resourceClass.isAssignableFrom(entry.b)
                         && !registeredResourceClasses.contains(entry.b)) {
                     registeredResourceClasses.add(entry.b);
                 }
