@@ -209,9 +209,9 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     override fun matchesSocketClass(socket: SSLSocket): Boolean =
         socket.javaClass.name.startsWith((adapterData as String) + ".", false)
 
-    override fun createUriFetcher(obj: Uri): DataFetcher<*> = com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(
+    override fun createUriFetcher(uri: Uri): DataFetcher<*> = com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(
         adapterData as ContentResolver,
-        obj
+        uri
     )
 
     /**
@@ -237,11 +237,11 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      */
     override fun findOpenSslSocket(sslSocket: SSLSocket): SocketAdapter {
         var clazz: Class<*>? = sslSocket.javaClass
-        val curClazz = clazz
+        val socketClass = clazz
         while (clazz!!.simpleName != "OpenSSLSocketImpl") {
             clazz = clazz.superclass
             if (clazz == null) {
-                throw AssertionError("No OpenSSLSocketImpl superclass of socket of type " + curClazz)
+                throw AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass)
             }
         }
         return SocketClassAdapter(clazz)
@@ -408,8 +408,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                         var encryptedKey: ByteArray? = null
                         try {
                             val cipher = Cipher.getInstance(StringCodec.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"))
-                            // 1 is Cipher.ENCRYPT_MODE.
-                            cipher.init(1, key)
+                            cipher.init(Cipher.ENCRYPT_MODE, key)
                             encryptedKey = cipher.doFinal(keyBytes)
                         } catch (e: Throwable) {
                         }
@@ -563,9 +562,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
         }
     }
 
-    override fun onADError(p0: AdError?) {
-        @Suppress("UNUSED_VARIABLE")
-        val currentType = type
+    override fun onADError(adError: AdError?) {
     }
 
     override fun onADExpose() {
@@ -740,25 +737,23 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     }
 
     override fun onADStatusChanged() {
-        @Suppress("UNUSED_VARIABLE")
-        val currentType = type
     }
 
     /**
      * 60001 is the load-failure code, also used by onNoAD's interstitial branch. The error is
      * wrapped so a null AdError can still be sent.
      */
-    override fun onError(p0: AdError?) {
-        MediationApiLog.i("TMe", "adnOnError adError = $p0")
+    override fun onError(adError: AdError?) {
+        MediationApiLog.i("TMe", "adnOnError adError = $adError")
         val mediationBaseAd = adapterData as GdtRewardLoader
         if (mediationBaseAd.loadCallback != null) {
             val builder = MediationValueSetBuilder.create()
-            builder.add(50006, AdErrorWrapper(p0))
+            builder.add(50006, AdErrorWrapper(adError))
             mediationBaseAd.loadCallback.call<Any>(60001, builder.build(), null)
         }
     }
 
-    override fun onNoAD(p0: AdError?) {
+    override fun onNoAD(adError: AdError?) {
         when (type) {
             2 -> {
                 val mGmSplash = adapterData as GdtAdBridge
@@ -766,21 +761,21 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                     mGmSplash.callbackDone = true
                     // A null error is reported as code -1 with a fixed message.
                     mGmSplash.adLoader.bridge.notifyAdFailed(
-                        if (p0 != null) p0.errorCode else -1,
-                        if (p0 != null) p0.errorMsg else "\u4f4d\u7f6e\u9519\u8bef"
+                        if (adError != null) adError.errorCode else -1,
+                        if (adError != null) adError.errorMsg else "\u4f4d\u7f6e\u9519\u8bef"
                     )
                 }
             }
             10 -> {
-                MediationApiLog.i("TMe", "onNoAD adError = $p0")
-                GdtBannerLoader.notifyLoadFailed(adapterData as GdtBannerLoader, p0)
+                MediationApiLog.i("TMe", "onNoAD adError = $adError")
+                GdtBannerLoader.notifyLoadFailed(adapterData as GdtBannerLoader, adError)
             }
             else -> {
-                MediationApiLog.i("TMe", "adnOnError adError = $p0")
+                MediationApiLog.i("TMe", "adnOnError adError = $adError")
                 val interstitialLoader = adapterData as GdtInterstitialLoader
                 if (interstitialLoader.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
-                    builder.add(50006, AdErrorWrapper(p0))
+                    builder.add(50006, AdErrorWrapper(adError))
                     interstitialLoader.loadCallback.call<Any>(60001, builder.build(), null)
                 }
             }
@@ -798,12 +793,12 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     /**
      * The reward map is forwarded as-is under 50010 and may be null.
      */
-    override fun onReward(p0: MutableMap<String, Any>?) {
-        LogHelper.log("adn onReward map = ", p0)
+    override fun onReward(map: MutableMap<String, Any>?) {
+        LogHelper.log("adn onReward map = ", map)
         val rewardAd = (adapterData as GdtRewardLoader).rewardAd
         if (rewardAd != null && rewardAd.eventCallback != null) {
             val builder = MediationValueSetBuilder.create()
-            builder.add(50010, p0)
+            builder.add(50010, map)
             rewardAd.eventCallback.call(60007, builder.build(), Void::class.java)
         }
     }
@@ -861,13 +856,13 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     /**
      * Nothing is sent when no error object is given. The message and code go under 8015 and 8014.
      */
-    override fun onVideoError(p0: AdError?) {
+    override fun onVideoError(adError: AdError?) {
         MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoError")
         val adBridge: MediationBaseAdBridge = adapterData as GdtFullVideoBridge
-        if (adBridge.mGMAd != null && p0 != null) {
+        if (adBridge.mGMAd != null && adError != null) {
             val builder = MediationValueSetBuilder.create()
-            builder.add(8015, p0.errorMsg)
-            builder.add(8014, p0.errorCode)
+            builder.add(8015, adError.errorMsg)
+            builder.add(8014, adError.errorCode)
             adBridge.mGMAd.call(1021, builder.build(), Void::class.java)
         }
     }
@@ -892,7 +887,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
 
     }
 
-    override fun onVideoReady(p0: Long) {
+    override fun onVideoReady(videoDuration: Long) {
 
     }
 
@@ -921,11 +916,11 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      * threads. data and header are cleared first so pooled parsers hold no earlier contents.
      */
     @Synchronized
-    fun recycle(ch: HeaderParser) {
-        ch.data = null
-        ch.header = null
+    fun recycle(parser: HeaderParser) {
+        parser.data = null
+        parser.header = null
         @Suppress("UNCHECKED_CAST")
-        (adapterData as ArrayDeque<HeaderParser>).offer(ch)
+        (adapterData as ArrayDeque<HeaderParser>).offer(parser)
     }
 
     /**
