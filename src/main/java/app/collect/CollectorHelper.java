@@ -14,7 +14,7 @@ public final class CollectorHelper implements Resetter {
     }
 
     @Override
-    public final void reset(Object obj) {
+    public final void reset(Object object) {
     }
 
     /** The locations last written out of a LocationDispatcher's buffer. */

@@ -162,22 +162,22 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
             }
             int[] newColors = new int[existingPositions.length];
             for (int stopIndex = 0; stopIndex < existingPositions.length; stopIndex++) {
-                float position2 = existingPositions[stopIndex];
+                float stopPosition = existingPositions[stopIndex];
                 // Both binary searches need sorted arrays. A negative result means the position is
                 // not a stop in that array.
-                int colorIndex2 = Arrays.binarySearch(positions, position2);
-                int alphaIndex = Arrays.binarySearch(alphaPositions, position2);
+                int colorStopIndex = Arrays.binarySearch(positions, stopPosition);
+                int alphaIndex = Arrays.binarySearch(alphaPositions, stopPosition);
                 int[] stopColors = colorStops.colors;
                 // A position that is not a color stop, or that matches an alpha stop after the
                 // first, gets RGB interpolated between color stops. Its alpha comes from that
                 // alpha stop, or from the insertion point when the search missed.
-                if (colorIndex2 < 0 || alphaIndex > 0) {
+                if (colorStopIndex < 0 || alphaIndex > 0) {
                     if (alphaIndex < 0) {
                         alphaIndex = (-alphaIndex) - 1;
                     }
                     float alpha = alphas[alphaIndex];
                     int length = stopColors.length;
-                    if (length < 2 || position2 == positions[0]) {
+                    if (length < 2 || stopPosition == positions[0]) {
                         newColors[stopIndex] = stopColors[0];
                     } else {
                         int colorStop = 1;
@@ -188,10 +188,10 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
                             float endPosition = positions[colorStop];
                             // Stops at the first color stop at or past the position. Positions
                             // beyond the last stop use the last segment.
-                            if (!(endPosition < position2) || colorStop == stopCount - 1) {
+                            if (!(endPosition < stopPosition) || colorStop == stopCount - 1) {
                                 int previousStop = colorStop - 1;
                                 float startPosition = positions[previousStop];
-                                float fraction = (position2 - startPosition) / (endPosition - startPosition);
+                                float fraction = (stopPosition - startPosition) / (endPosition - startPosition);
                                 int startColor = stopColors[previousStop];
                                 int endColor = stopColors[colorStop];
                                 newColors[stopIndex] = Color.argb((int) (alpha * 255.0f), ColorMath.lerp(fraction, Color.red(startColor), Color.red(endColor)), ColorMath.lerp(fraction, Color.green(startColor), Color.green(endColor)), ColorMath.lerp(fraction, Color.blue(startColor), Color.blue(endColor)));
@@ -205,9 +205,9 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
                     // An existing color stop keeps its RGB. Its alpha is interpolated between the
                     // surrounding alpha stops, or taken from the first alpha when only one exists
                     // or the position lies before it.
-                    int color = stopColors[colorIndex2];
+                    int color = stopColors[colorStopIndex];
                     int size = alphaTargetCount;
-                    if (size < 2 || position2 <= alphaPositions[0]) {
+                    if (size < 2 || stopPosition <= alphaPositions[0]) {
                         newColors[stopIndex] = Color.argb((int) (alphas[0] * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
                     } else {
                         int alphaStop = 1;
@@ -215,11 +215,11 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
                             if (alphaStop >= size) {
                                 throw new IllegalArgumentException("Unreachable code.");
                             }
-                            float endPosition2 = alphaPositions[alphaStop];
-                            if (!(endPosition2 < position2) || alphaStop == size - 1) {
+                            float endAlphaPosition = alphaPositions[alphaStop];
+                            if (!(endAlphaPosition < stopPosition) || alphaStop == size - 1) {
                                 // At or past the last alpha stop, that stop's alpha is used as is
                                 // instead of being extrapolated.
-                                newColors[stopIndex] = Color.argb((int) ((endPosition2 <= position2 ? alphas[alphaStop] : MathUtils.lerp(alphas[alphaStop - 1], alphas[alphaStop], (position2 - alphaPositions[alphaStop - 1]) / (endPosition2 - alphaPositions[alphaStop - 1]))) * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
+                                newColors[stopIndex] = Color.argb((int) ((endAlphaPosition <= stopPosition ? alphas[alphaStop] : MathUtils.lerp(alphas[alphaStop - 1], alphas[alphaStop], (stopPosition - alphaPositions[alphaStop - 1]) / (endAlphaPosition - alphaPositions[alphaStop - 1]))) * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
                                 break;
                             } else {
                                 alphaStop++;

@@ -139,9 +139,9 @@ class TaskDispatcher(
                         records.entries.forEach {
                             // One record per line as key,data,count,timestamp; each line is
                             // encrypted with the cache key and then encoded.
-                            val str = "${it.key},${it.value.data},${it.value.count},${it.value.timestamp}"
+                            val line = "${it.key},${it.value.data},${it.value.count},${it.value.timestamp}"
                             try {
-                                sb.append(TextEncoder.encode(CipherUtils.encrypt(str.toByteArray(charset("UTF-8")), cache.key)) + "\n")
+                                sb.append(TextEncoder.encode(CipherUtils.encrypt(line.toByteArray(charset("UTF-8")), cache.key)) + "\n")
                             } catch (e: UnsupportedEncodingException) {
                                 // A record whose text cannot be encoded is skipped; the other
                                 // records are still written.
