@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.permission.CommonUtils
-import app.text.StringUtils2
+import app.text.StringUtils
 import com.veldevia.sustream.net.WebActivity
 
 class WebPageClient(private val activity: WebActivity) : WebViewClient() {
@@ -25,13 +25,13 @@ class WebPageClient(private val activity: WebActivity) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
         return when {
-            StringUtils2.startsWith(JUMP_NEWS, url) -> {
+            StringUtils.startsWith(JUMP_NEWS, url) -> {
                 activity.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 )
                 true
             }
-            StringUtils2.startsWith(JUMP_ZHIHU, url) -> {
+            StringUtils.startsWith(JUMP_ZHIHU, url) -> {
                 true
             }
             else -> {

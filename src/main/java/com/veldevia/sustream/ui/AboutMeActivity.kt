@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import app.text.StringUtils2
+import app.text.StringUtils
 
 import com.veldevia.sustream.App
 import com.veldevia.sustream.R
@@ -58,7 +58,7 @@ class AboutMeActivity : BaseActivity<ActivityAboutMeBinding>() {
         val msg = resources.getString(R.string.app_name)
         // The filing number shown depends on the app_name string, so differently named builds
         // share this screen with different text.
-        if (StringUtils2.contains("择日", msg)) {
+        if (StringUtils.contains("择日", msg)) {
             binding.icpText.text = "京ICP备2024102557号-2A"
         } else {
             binding.icpText.text = "京ICP备2024102557号-1A"

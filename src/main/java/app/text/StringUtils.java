@@ -3,7 +3,7 @@ package app.text;
 /**
  * Both callers pass the part to look for first and the text to look in second.
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
     public static boolean contains(CharSequence part, CharSequence text) {
         return text != null && part != null && text.toString().contains(part);
