@@ -1,6 +1,6 @@
 package app.image.cache;
 
-import F1.g0_2;
+import F1.CacheManagerBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -127,7 +127,7 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
         this.type = type;
     }
 
-    public DiskCacheManager(g0_2 builder) {
+    public DiskCacheManager(CacheManagerBuilder builder) {
         this.type = 5;
         this.store = new HashMap<>();
         this.extra = builder;
@@ -218,14 +218,14 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
         ArrayList registeredResourceClasses = new ArrayList<>();
         // Walking tags in registration order keeps that order in the result, without duplicates.
         for (String key : ((ArrayList<String>) store)) {
-            List<M.d_2> loaders = ((HashMap<String, List<M.d_2>>) extra).get(key);
+            List<M.DecoderEntry> loaders = ((HashMap<String, List<M.DecoderEntry>>) extra).get(key);
             // A tag with no list is skipped.
             if (loaders == null) continue;
-            for (M.d_2 entry : loaders) {
-                if (entry.a.isAssignableFrom(dataClass)
-                        && resourceClass.isAssignableFrom(entry.b)
-                        && !registeredResourceClasses.contains(entry.b)) {
-                    registeredResourceClasses.add(entry.b);
+            for (M.DecoderEntry entry : loaders) {
+                if (entry.dataClass.isAssignableFrom(dataClass)
+                        && resourceClass.isAssignableFrom(entry.resourceClass)
+                        && !registeredResourceClasses.contains(entry.resourceClass)) {
+                    registeredResourceClasses.add(entry.resourceClass);
                 }
             }
         }

@@ -3,5 +3,5 @@ package F1;
 /**
  * The builder held by DiskCacheManager's type 5; nothing reads from it.
  */
-public class g0_2 {
+public class CacheManagerBuilder {
 }
