@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * A keyframe animation of the Lottie copy over its list of keyframes.
  */
-public class DataLoader {
+public class KeyframeAnimation {
     public final List keyframes;
 
-    public DataLoader(List keyframes) {
+    public KeyframeAnimation(List keyframes) {
         this.keyframes = keyframes;
     }
 }

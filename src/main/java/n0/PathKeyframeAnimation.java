@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Keyframe animation along path keyframes.
  */
-public class SingleLoader extends DataLoader {
-    public SingleLoader(List keyframes) {
+public class PathKeyframeAnimation extends KeyframeAnimation {
+    public PathKeyframeAnimation(List keyframes) {
         super(keyframes);
     }
 }

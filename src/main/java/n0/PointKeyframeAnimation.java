@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Keyframe animation between point keyframes; kind tells which of its merged roles it plays.
  */
-public class ListLoader extends DataLoader {
+public class PointKeyframeAnimation extends KeyframeAnimation {
     public final int kind;
 
-    public ListLoader(int kind, List keyframes) {
+    public PointKeyframeAnimation(int kind, List keyframes) {
         super(keyframes);
         this.kind = kind;
     }

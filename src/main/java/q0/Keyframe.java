@@ -3,7 +3,7 @@ package q0;
 /**
  * A keyframe of the Lottie copy; constant when it has no interpolator.
  */
-public class ItemChecker {
+public class Keyframe {
     public Object interpolator;
 
     public boolean isConstant() {

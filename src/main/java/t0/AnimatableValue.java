@@ -2,16 +2,16 @@ package t0;
 
 import java.util.List;
 
-import n0.DataLoader;
+import n0.KeyframeAnimation;
 
 /**
  * An animatable value of the Lottie copy: its keyframes, whether it never changes, and the
  * animation built from it.
  */
-public interface ResultCallback {
-    boolean isSingleAd();
+public interface AnimatableValue {
+    boolean isStatic();
 
-    DataLoader createAdLoader();
+    KeyframeAnimation createAnimation();
 
-    List getAdList();
+    List getKeyframes();
 }

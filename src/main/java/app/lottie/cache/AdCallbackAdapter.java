@@ -77,17 +77,17 @@ import modelloader.ResourceLoader;
 import modelloader.UriFetcherFactory;
 import modelloader.UriLoader;
 
-import n0.DataLoader;
-import n0.ListLoader;
-import n0.SingleLoader;
+import n0.KeyframeAnimation;
+import n0.PointKeyframeAnimation;
+import n0.PathKeyframeAnimation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q0.ItemChecker;
+import q0.Keyframe;
 
-import t0.ResultCallback;
+import t0.AnimatableValue;
 
 import w.EncoderHook;
 import com.bumptech.glide.load.Options;
@@ -99,7 +99,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
  * holds the object that branch casts to, so calling a method on an instance built for another kind
  * fails with ClassCastException.
  */
-public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, UriFetcherFactory, EncoderHook, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, ResultCallback, ActionListener {
+public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, UriFetcherFactory, EncoderHook, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, AnimatableValue, ActionListener {
     public final int kind;
     public Object target;
 
@@ -252,22 +252,22 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public boolean isSingleAd() {
+    public boolean isStatic() {
 
         List items = (List) target;
 
-        return items.size() == 1 && ((ItemChecker) items.get(0)).isConstant();
+        return items.size() == 1 && ((Keyframe) items.get(0)).isConstant();
     }
 
     @Override
-    public DataLoader createAdLoader() {
+    public KeyframeAnimation createAnimation() {
 
         List items = (List) target;
 
-        if (((ItemChecker) items.get(0)).isConstant()) {
-            return new ListLoader(1, items);
+        if (((Keyframe) items.get(0)).isConstant()) {
+            return new PointKeyframeAnimation(1, items);
         }
-        return new SingleLoader(items);
+        return new PathKeyframeAnimation(items);
     }
 
     @Override
@@ -758,7 +758,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public List getAdList() {
+    public List getKeyframes() {
         return (List) this.target;
     }
 
