@@ -89,7 +89,7 @@ import q0.Keyframe;
 
 import t0.AnimatableValue;
 
-import w.EncoderHook;
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -99,7 +99,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
  * holds the object that branch casts to, so calling a method on an instance built for another kind
  * fails with ClassCastException.
  */
-public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, UriFetcherFactory, EncoderHook, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, AnimatableValue, ActionListener {
+public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, UriFetcherFactory, Encoder, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, AnimatableValue, ActionListener {
     public final int kind;
     public Object target;
 
@@ -211,7 +211,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.target;
         byte[] buffer = arrayPool.get(65536, byte[].class);
