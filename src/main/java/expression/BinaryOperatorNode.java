@@ -2,9 +2,8 @@ package expression;
 
 import app.core.ColorMath;
 import token.OperatorToken;
-import display.DimensionUtils;
 import numeric.NumberUtil;
-import util.Logger;
+import text.StringUtil;
 
 import java.util.Map;
 
@@ -62,7 +61,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                         return Double.valueOf(intValue / rn.doubleValue());
                     }
                     // Any other Number type, for example BigDecimal, ends at this throw.
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else if (ln instanceof Long) {
                     long longValue = ln.longValue();
@@ -78,7 +77,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn instanceof Double) {
                         return Double.valueOf(longValue / rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else if (ln instanceof Float) {
                     float floatValue = ln.floatValue();
@@ -94,7 +93,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn instanceof Double) {
                         return Double.valueOf(floatValue / rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else if (ln instanceof Double) {
                     double doubleValue = ln.doubleValue();
@@ -110,10 +109,10 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn instanceof Double) {
                         return Double.valueOf(doubleValue / rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else {
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", ln));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln));
                 }
             }
             case 2: {
@@ -122,8 +121,8 @@ public final class BinaryOperatorNode extends OperatorNode {
                 Object rightValue2 = this.right.evaluate(params);
                 if (rightValue2 == null) return null;
                 // Only the right value is cast to Number. The left value goes to
-                // DimensionUtils.equal as a plain Object.
-                return Boolean.valueOf(!DimensionUtils.equal(leftValue2, (Number) rightValue2));
+                // NumberUtil.equal as a plain Object.
+                return Boolean.valueOf(!NumberUtil.equal(leftValue2, (Number) rightValue2));
             }
             // Remainder, with the same type widening as division. The sign follows the dividend:
             // -7 % 3 gives -1. For floating operands, 7.5 % 2 gives 1.5. An integer or long
@@ -149,7 +148,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn3 instanceof Double) {
                         return Double.valueOf(intValue3 % rn3.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
                 }
                 else if (ln3 instanceof Long) {
                     long longValue3 = ln3.longValue();
@@ -165,7 +164,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn3 instanceof Double) {
                         return Double.valueOf(longValue3 % rn3.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
                 }
                 else if (ln3 instanceof Float) {
                     float floatValue3 = ln3.floatValue();
@@ -181,7 +180,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn3 instanceof Double) {
                         return Double.valueOf(floatValue3 % rn3.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
                 }
                 else if (ln3 instanceof Double) {
                     double doubleValue3 = ln3.doubleValue();
@@ -197,10 +196,10 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn3 instanceof Double) {
                         return Double.valueOf(doubleValue3 % rn3.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
                 }
                 else {
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", ln3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln3));
                 }
             }
             case 4: {
@@ -208,7 +207,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                 if (leftValue4 == null) return null;
                 Object rightValue4 = this.right.evaluate(params);
                 if (rightValue4 == null) return null;
-                return Boolean.valueOf(DimensionUtils.equal(leftValue4, (Number) rightValue4));
+                return Boolean.valueOf(NumberUtil.equal(leftValue4, (Number) rightValue4));
             }
             // Only the right value is cast to Number. A null on either side yields null, not
             // false.
@@ -244,7 +243,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn6 instanceof Double) {
                         return Double.valueOf(intValue6 * rn6.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
                 }
                 else if (ln6 instanceof Long) {
                     long longValue6 = ln6.longValue();
@@ -262,7 +261,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn6 instanceof Double) {
                         return Double.valueOf(longValue6 * rn6.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
                 }
                 else if (ln6 instanceof Float) {
                     float floatValue6 = ln6.floatValue();
@@ -278,7 +277,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn6 instanceof Double) {
                         return Double.valueOf(floatValue6 * rn6.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
                 }
                 else if (ln6 instanceof Double) {
                     double doubleValue6 = ln6.doubleValue();
@@ -294,10 +293,10 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn6 instanceof Double) {
                         return Double.valueOf(doubleValue6 * rn6.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
                 }
                 else {
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", ln6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln6));
                 }
             }
             // Subtraction, with the same widening rules. Integer.MIN_VALUE - 1 wraps to
@@ -323,7 +322,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn7 instanceof Double) {
                         return Double.valueOf(intValue7 - rn7.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
                 }
                 else if (ln7 instanceof Long) {
                     long longValue7 = ln7.longValue();
@@ -339,7 +338,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn7 instanceof Double) {
                         return Double.valueOf(longValue7 - rn7.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
                 }
                 else if (ln7 instanceof Float) {
                     float floatValue7 = ln7.floatValue();
@@ -355,7 +354,7 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn7 instanceof Double) {
                         return Double.valueOf(floatValue7 - rn7.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
                 }
                 else if (ln7 instanceof Double) {
                     double doubleValue7 = ln7.doubleValue();
@@ -371,10 +370,10 @@ public final class BinaryOperatorNode extends OperatorNode {
                     if (rn7 instanceof Double) {
                         return Double.valueOf(doubleValue7 - rn7.doubleValue());
                     }
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
                 }
                 else {
-                    throw new UnsupportedOperationException(Logger.describe("This type of addition operation is not supported", ln7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln7));
                 }
             }
             // Equality that accepts null: null == null is true, and null against a value is false.

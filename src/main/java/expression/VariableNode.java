@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import ast.ExpressionNode;
 import token.Token;
 import token.TokenType;
-import util.Logger;
+import text.StringUtil;
 
 /**
  * kind 0 is a variable path looked up in params. Any other kind is a string literal that evaluates
@@ -30,7 +30,7 @@ public final class VariableNode implements ExpressionNode {
         switch (this.kind) {
             case 0: return this.name;
         }
-        return Logger.concat(new StringBuilder("'"), this.name, "'");
+        return StringUtil.concat(new StringBuilder("'"), this.name, "'");
     }
 
     @Override public final Token getType() {
@@ -90,7 +90,7 @@ public final class VariableNode implements ExpressionNode {
 
     @Override public final String toString() {
         switch (this.kind) {
-            case 0: return Logger.concat(new StringBuilder("VariableNode [literals="), this.name, "]");
+            case 0: return StringUtil.concat(new StringBuilder("VariableNode [literals="), this.name, "]");
         }
         return this.format();
     }

@@ -8,4 +8,11 @@ public final class NumberUtil {
     public static boolean equal(Number left, Number right) {
         return left.doubleValue() == right.doubleValue();
     }
+
+    /**
+     * Compares two numbers by value; left must be a Number.
+     */
+    public static boolean equal(Object left, Number right) {
+        return ((Number) left).doubleValue() == right.doubleValue();
+    }
 }

@@ -17,7 +17,7 @@ import com.qweather.sdk.bean.weather.WeatherNowBean;
 import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
-import compat.UrlJoiner;
+import text.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,23 +60,23 @@ public class WeatherFetcher extends DomainManager {
 
                 // Any days value other than 3, 7, 10, 15 or 30 keeps this default, so an
                 // unsupported value requests the 3-day forecast without an error.
-                String url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/3d");
+                String url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/3d");
 
                 switch (days) {
                     case 3:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/3d");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/3d");
                         break;
                     case 7:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/7d");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/7d");
                         break;
                     case 10:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/10d");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/10d");
                         break;
                     case 15:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/15d");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/15d");
                         break;
                     case 30:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/30d");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/30d");
                         break;
                 }
 
@@ -365,16 +365,16 @@ public class WeatherFetcher extends DomainManager {
 
                 // Any hours value other than 24, 72 or 168 keeps this default, so an unsupported
                 // value requests 24 hours.
-                String url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/24h");
+                String url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/24h");
                 switch (hours){
                     case 24:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/24h");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/24h");
                         break;
                     case 72:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/72h");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/72h");
                         break;
                     case 168:
-                        url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/168h");
+                        url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/168h");
                         break;
                 }
                 HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
@@ -565,7 +565,7 @@ public class WeatherFetcher extends DomainManager {
                 params.put("gzip", "y");
                 signParams(params);
 
-                String url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "weather/now");
+                String url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "weather/now");
 
                 HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
                     @Override
@@ -762,11 +762,11 @@ public class WeatherFetcher extends DomainManager {
                 // This runs after type, gzip and the optional lang are in the map.
                 signParams(params);
 
-                String url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "indices/3d");
+                String url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "indices/3d");
                 // Only days == 1 selects the one-day endpoint. Every other value, including 0 and
                 // negatives, requests three days.
                 if (days == 1) {
-                    url = UrlJoiner.Logger.v(new StringBuilder(), getSdkBaseUrl(), "indices/1d");
+                    url = StringUtil.concat(new StringBuilder(), getSdkBaseUrl(), "indices/1d");
                 }
 
                 HttpClient.getInstance().request(url, params, new ResponseCallback<String>() {
