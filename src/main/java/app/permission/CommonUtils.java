@@ -38,7 +38,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Map;
 
-import text.UrlJoiner;
+import text.NameTable;
 
 import location.LocationCallback;
 
@@ -337,6 +337,6 @@ public abstract class CommonUtils {
         // Only the part of the holiday key before the first dot is looked up. A key without a dot
         // is used whole.
         String key = calendarData.getHolidayKey(year, month, date).split("\\.")[0];
-        return UrlJoiner.log(calendarData.festivalNames, key);
+        return NameTable.lookup(calendarData.festivalNames, key);
     }
 }

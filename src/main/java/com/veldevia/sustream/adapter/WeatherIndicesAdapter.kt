@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.qweather.sdk.bean.indices.IndicesBean
 import com.veldevia.sustream.R
 import com.veldevia.sustream.databinding.ItemLifeBinding
-import text.StringUtils3
+import text.StringUtils
 
 @SuppressLint("SetTextI18n")
 class WeatherIndicesAdapter : BaseQuickAdapter<IndicesBean.DailyBean, WeatherIndicesAdapter.VH>() {
@@ -34,7 +34,7 @@ class WeatherIndicesAdapter : BaseQuickAdapter<IndicesBean.DailyBean, WeatherInd
                else-> R.drawable.ranking_50px
            })
            // show the index name without its "指数" suffix
-           holder.binding.tvName.text = StringUtils3.replace(name,"指数","")
+           holder.binding.tvName.text = StringUtils.replace(name,"指数","")
            holder.binding.tvCategory.text = category
        }
     }

@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * Looks a key up in a name table.
  */
-public class UrlJoiner {
+public class NameTable {
 
     /** The value stored under key, or null when there is none. */
-    public static String log(Map<String, String> map, String key) {
+    public static String lookup(Map<String, String> map, String key) {
         return map.get(key);
     }
 }

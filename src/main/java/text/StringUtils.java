@@ -3,9 +3,9 @@ package text;
 /**
  * String helpers (the members the app calls).
  */
-public final class StringUtils3 {
+public final class StringUtils {
 
-    private StringUtils3() {
+    private StringUtils() {
     }
 
     /** Every occurrence of search in text replaced; a null or empty text or search gives text back. */
