@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class BinaryOperatorNode extends OperatorNode {
     public final int opCode;
-    public BinaryOperatorNode(OperatorToken t, int opCode) { super(t); this.opCode = opCode; }
+    public BinaryOperatorNode(OperatorToken operator, int opCode) { super(operator); this.opCode = opCode; }
 
     // Only Boolean true counts as true; null and any other value count as false.
     private static boolean isTrue(Object value) { return Boolean.TRUE.equals(value); }
@@ -116,315 +116,315 @@ public final class BinaryOperatorNode extends OperatorNode {
                 }
             }
             case 2: {
-                Object leftValue2 = this.left.evaluate(params);
-                if (leftValue2 == null) return null;
-                Object rightValue2 = this.right.evaluate(params);
-                if (rightValue2 == null) return null;
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
                 // Only the right value is cast to Number. The left value goes to
                 // NumberUtil.equal as a plain Object.
-                return Boolean.valueOf(!NumberUtil.equal(leftValue2, (Number) rightValue2));
+                return Boolean.valueOf(!NumberUtil.equal(leftValue, (Number) rightValue));
             }
             // Remainder, with the same type widening as division. The sign follows the dividend:
             // -7 % 3 gives -1. For floating operands, 7.5 % 2 gives 1.5. An integer or long
             // divisor of zero throws ArithmeticException.
             case 3: {
-                Object leftValue3 = this.left.evaluate(params);
-                if (leftValue3 == null) return null;
-                Object rightValue3 = this.right.evaluate(params);
-                if (rightValue3 == null) return null;
-                Number ln3 = (Number) leftValue3;
-                Number rn3 = (Number) rightValue3;
-                if ((ln3 instanceof Integer) || (ln3 instanceof Short) || (ln3 instanceof Byte)) {
-                    int intValue3 = ln3.intValue();
-                    if ((rn3 instanceof Integer) || (rn3 instanceof Short) || (rn3 instanceof Byte)) {
-                        return Integer.valueOf(intValue3 % rn3.intValue());
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
+                Number ln = (Number) leftValue;
+                Number rn = (Number) rightValue;
+                if ((ln instanceof Integer) || (ln instanceof Short) || (ln instanceof Byte)) {
+                    int intValue = ln.intValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Integer.valueOf(intValue % rn.intValue());
                     }
-                    if (rn3 instanceof Long) {
-                        return Long.valueOf(intValue3 % rn3.longValue());
+                    if (rn instanceof Long) {
+                        return Long.valueOf(intValue % rn.longValue());
                     }
-                    if (rn3 instanceof Float) {
-                        return Float.valueOf(intValue3 % rn3.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(intValue % rn.floatValue());
                     }
-                    if (rn3 instanceof Double) {
-                        return Double.valueOf(intValue3 % rn3.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(intValue % rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln3 instanceof Long) {
-                    long longValue3 = ln3.longValue();
-                    if ((rn3 instanceof Integer) || (rn3 instanceof Short) || (rn3 instanceof Byte)) {
-                        return Long.valueOf(longValue3 % rn3.intValue());
+                else if (ln instanceof Long) {
+                    long longValue = ln.longValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Long.valueOf(longValue % rn.intValue());
                     }
-                    if (rn3 instanceof Long) {
-                        return Long.valueOf(longValue3 % rn3.longValue());
+                    if (rn instanceof Long) {
+                        return Long.valueOf(longValue % rn.longValue());
                     }
-                    if (rn3 instanceof Float) {
-                        return Float.valueOf(longValue3 % rn3.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(longValue % rn.floatValue());
                     }
-                    if (rn3 instanceof Double) {
-                        return Double.valueOf(longValue3 % rn3.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(longValue % rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln3 instanceof Float) {
-                    float floatValue3 = ln3.floatValue();
-                    if ((rn3 instanceof Integer) || (rn3 instanceof Short) || (rn3 instanceof Byte)) {
-                        return Float.valueOf(floatValue3 % rn3.intValue());
+                else if (ln instanceof Float) {
+                    float floatValue = ln.floatValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Float.valueOf(floatValue % rn.intValue());
                     }
-                    if (rn3 instanceof Long) {
-                        return Float.valueOf(floatValue3 % rn3.longValue());
+                    if (rn instanceof Long) {
+                        return Float.valueOf(floatValue % rn.longValue());
                     }
-                    if (rn3 instanceof Float) {
-                        return Float.valueOf(floatValue3 % rn3.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(floatValue % rn.floatValue());
                     }
-                    if (rn3 instanceof Double) {
-                        return Double.valueOf(floatValue3 % rn3.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(floatValue % rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln3 instanceof Double) {
-                    double doubleValue3 = ln3.doubleValue();
-                    if ((rn3 instanceof Integer) || (rn3 instanceof Short) || (rn3 instanceof Byte)) {
-                        return Double.valueOf(doubleValue3 % rn3.intValue());
+                else if (ln instanceof Double) {
+                    double doubleValue = ln.doubleValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Double.valueOf(doubleValue % rn.intValue());
                     }
-                    if (rn3 instanceof Long) {
-                        return Double.valueOf(doubleValue3 % rn3.longValue());
+                    if (rn instanceof Long) {
+                        return Double.valueOf(doubleValue % rn.longValue());
                     }
-                    if (rn3 instanceof Float) {
-                        return Double.valueOf(doubleValue3 % rn3.floatValue());
+                    if (rn instanceof Float) {
+                        return Double.valueOf(doubleValue % rn.floatValue());
                     }
-                    if (rn3 instanceof Double) {
-                        return Double.valueOf(doubleValue3 % rn3.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(doubleValue % rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else {
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln3));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln));
                 }
             }
             case 4: {
-                Object leftValue4 = this.left.evaluate(params);
-                if (leftValue4 == null) return null;
-                Object rightValue4 = this.right.evaluate(params);
-                if (rightValue4 == null) return null;
-                return Boolean.valueOf(NumberUtil.equal(leftValue4, (Number) rightValue4));
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
+                return Boolean.valueOf(NumberUtil.equal(leftValue, (Number) rightValue));
             }
             // Only the right value is cast to Number. A null on either side yields null, not
             // false.
             case 5: {
-                Object leftValue5 = this.left.evaluate(params);
-                if (leftValue5 == null) return null;
-                Object rightValue5 = this.right.evaluate(params);
-                if (rightValue5 == null) return null;
-                return Boolean.valueOf(ColorMath.lessThan(leftValue5, (Number) rightValue5));
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
+                return Boolean.valueOf(ColorMath.lessThan(leftValue, (Number) rightValue));
             }
             // Multiplication, with the same widening rules. int times int wraps silently: 65536 *
             // 65536 gives Integer 0.
             case 6: {
-                Object leftValue6 = this.left.evaluate(params);
-                if (leftValue6 == null) return null;
-                Object rightValue6 = this.right.evaluate(params);
-                if (rightValue6 == null) return null;
-                Number ln6 = (Number) leftValue6;
-                Number rn6 = (Number) rightValue6;
-                if ((ln6 instanceof Integer) || (ln6 instanceof Short) || (ln6 instanceof Byte)) {
-                    int intValue6 = ln6.intValue();
-                    if ((rn6 instanceof Integer) || (rn6 instanceof Short) || (rn6 instanceof Byte)) {
-                        return Integer.valueOf(intValue6 * rn6.intValue());
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
+                Number ln = (Number) leftValue;
+                Number rn = (Number) rightValue;
+                if ((ln instanceof Integer) || (ln instanceof Short) || (ln instanceof Byte)) {
+                    int intValue = ln.intValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Integer.valueOf(intValue * rn.intValue());
                     }
-                    if (rn6 instanceof Long) {
+                    if (rn instanceof Long) {
                         // The int operand is widened to long first, so Integer 65536 * Long 65536
                         // gives 4294967296 with no wrap.
-                        return Long.valueOf(intValue6 * rn6.longValue());
+                        return Long.valueOf(intValue * rn.longValue());
                     }
-                    if (rn6 instanceof Float) {
-                        return Float.valueOf(intValue6 * rn6.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(intValue * rn.floatValue());
                     }
-                    if (rn6 instanceof Double) {
-                        return Double.valueOf(intValue6 * rn6.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(intValue * rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln6 instanceof Long) {
-                    long longValue6 = ln6.longValue();
-                    if ((rn6 instanceof Integer) || (rn6 instanceof Short) || (rn6 instanceof Byte)) {
-                        return Long.valueOf(longValue6 * rn6.intValue());
+                else if (ln instanceof Long) {
+                    long longValue = ln.longValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Long.valueOf(longValue * rn.intValue());
                     }
-                    if (rn6 instanceof Long) {
-                        return Long.valueOf(longValue6 * rn6.longValue());
+                    if (rn instanceof Long) {
+                        return Long.valueOf(longValue * rn.longValue());
                     }
-                    if (rn6 instanceof Float) {
+                    if (rn instanceof Float) {
                         // The long is converted to float, so values above 2^24 can lose low
                         // digits.
-                        return Float.valueOf(longValue6 * rn6.floatValue());
+                        return Float.valueOf(longValue * rn.floatValue());
                     }
-                    if (rn6 instanceof Double) {
-                        return Double.valueOf(longValue6 * rn6.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(longValue * rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln6 instanceof Float) {
-                    float floatValue6 = ln6.floatValue();
-                    if ((rn6 instanceof Integer) || (rn6 instanceof Short) || (rn6 instanceof Byte)) {
-                        return Float.valueOf(floatValue6 * rn6.intValue());
+                else if (ln instanceof Float) {
+                    float floatValue = ln.floatValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Float.valueOf(floatValue * rn.intValue());
                     }
-                    if (rn6 instanceof Long) {
-                        return Float.valueOf(floatValue6 * rn6.longValue());
+                    if (rn instanceof Long) {
+                        return Float.valueOf(floatValue * rn.longValue());
                     }
-                    if (rn6 instanceof Float) {
-                        return Float.valueOf(floatValue6 * rn6.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(floatValue * rn.floatValue());
                     }
-                    if (rn6 instanceof Double) {
-                        return Double.valueOf(floatValue6 * rn6.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(floatValue * rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln6 instanceof Double) {
-                    double doubleValue6 = ln6.doubleValue();
-                    if ((rn6 instanceof Integer) || (rn6 instanceof Short) || (rn6 instanceof Byte)) {
-                        return Double.valueOf(doubleValue6 * rn6.intValue());
+                else if (ln instanceof Double) {
+                    double doubleValue = ln.doubleValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Double.valueOf(doubleValue * rn.intValue());
                     }
-                    if (rn6 instanceof Long) {
-                        return Double.valueOf(doubleValue6 * rn6.longValue());
+                    if (rn instanceof Long) {
+                        return Double.valueOf(doubleValue * rn.longValue());
                     }
-                    if (rn6 instanceof Float) {
-                        return Double.valueOf(doubleValue6 * rn6.floatValue());
+                    if (rn instanceof Float) {
+                        return Double.valueOf(doubleValue * rn.floatValue());
                     }
-                    if (rn6 instanceof Double) {
-                        return Double.valueOf(doubleValue6 * rn6.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(doubleValue * rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else {
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln6));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln));
                 }
             }
             // Subtraction, with the same widening rules. Integer.MIN_VALUE - 1 wraps to
             // Integer.MAX_VALUE.
             case 7: {
-                Object leftValue7 = this.left.evaluate(params);
-                if (leftValue7 == null) return null;
-                Object rightValue7 = this.right.evaluate(params);
-                if (rightValue7 == null) return null;
-                Number ln7 = (Number) leftValue7;
-                Number rn7 = (Number) rightValue7;
-                if ((ln7 instanceof Integer) || (ln7 instanceof Short) || (ln7 instanceof Byte)) {
-                    int intValue7 = ln7.intValue();
-                    if ((rn7 instanceof Integer) || (rn7 instanceof Short) || (rn7 instanceof Byte)) {
-                        return Integer.valueOf(intValue7 - rn7.intValue());
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
+                Number ln = (Number) leftValue;
+                Number rn = (Number) rightValue;
+                if ((ln instanceof Integer) || (ln instanceof Short) || (ln instanceof Byte)) {
+                    int intValue = ln.intValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Integer.valueOf(intValue - rn.intValue());
                     }
-                    if (rn7 instanceof Long) {
-                        return Long.valueOf(intValue7 - rn7.longValue());
+                    if (rn instanceof Long) {
+                        return Long.valueOf(intValue - rn.longValue());
                     }
-                    if (rn7 instanceof Float) {
-                        return Float.valueOf(intValue7 - rn7.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(intValue - rn.floatValue());
                     }
-                    if (rn7 instanceof Double) {
-                        return Double.valueOf(intValue7 - rn7.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(intValue - rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln7 instanceof Long) {
-                    long longValue7 = ln7.longValue();
-                    if ((rn7 instanceof Integer) || (rn7 instanceof Short) || (rn7 instanceof Byte)) {
-                        return Long.valueOf(longValue7 - rn7.intValue());
+                else if (ln instanceof Long) {
+                    long longValue = ln.longValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Long.valueOf(longValue - rn.intValue());
                     }
-                    if (rn7 instanceof Long) {
-                        return Long.valueOf(longValue7 - rn7.longValue());
+                    if (rn instanceof Long) {
+                        return Long.valueOf(longValue - rn.longValue());
                     }
-                    if (rn7 instanceof Float) {
-                        return Float.valueOf(longValue7 - rn7.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(longValue - rn.floatValue());
                     }
-                    if (rn7 instanceof Double) {
-                        return Double.valueOf(longValue7 - rn7.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(longValue - rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln7 instanceof Float) {
-                    float floatValue7 = ln7.floatValue();
-                    if ((rn7 instanceof Integer) || (rn7 instanceof Short) || (rn7 instanceof Byte)) {
-                        return Float.valueOf(floatValue7 - rn7.intValue());
+                else if (ln instanceof Float) {
+                    float floatValue = ln.floatValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Float.valueOf(floatValue - rn.intValue());
                     }
-                    if (rn7 instanceof Long) {
-                        return Float.valueOf(floatValue7 - rn7.longValue());
+                    if (rn instanceof Long) {
+                        return Float.valueOf(floatValue - rn.longValue());
                     }
-                    if (rn7 instanceof Float) {
-                        return Float.valueOf(floatValue7 - rn7.floatValue());
+                    if (rn instanceof Float) {
+                        return Float.valueOf(floatValue - rn.floatValue());
                     }
-                    if (rn7 instanceof Double) {
-                        return Double.valueOf(floatValue7 - rn7.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(floatValue - rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
-                else if (ln7 instanceof Double) {
-                    double doubleValue7 = ln7.doubleValue();
-                    if ((rn7 instanceof Integer) || (rn7 instanceof Short) || (rn7 instanceof Byte)) {
-                        return Double.valueOf(doubleValue7 - rn7.intValue());
+                else if (ln instanceof Double) {
+                    double doubleValue = ln.doubleValue();
+                    if ((rn instanceof Integer) || (rn instanceof Short) || (rn instanceof Byte)) {
+                        return Double.valueOf(doubleValue - rn.intValue());
                     }
-                    if (rn7 instanceof Long) {
-                        return Double.valueOf(doubleValue7 - rn7.longValue());
+                    if (rn instanceof Long) {
+                        return Double.valueOf(doubleValue - rn.longValue());
                     }
-                    if (rn7 instanceof Float) {
-                        return Double.valueOf(doubleValue7 - rn7.floatValue());
+                    if (rn instanceof Float) {
+                        return Double.valueOf(doubleValue - rn.floatValue());
                     }
-                    if (rn7 instanceof Double) {
-                        return Double.valueOf(doubleValue7 - rn7.doubleValue());
+                    if (rn instanceof Double) {
+                        return Double.valueOf(doubleValue - rn.doubleValue());
                     }
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", rn));
                 }
                 else {
-                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln7));
+                    throw new UnsupportedOperationException(StringUtil.join("This type of addition operation is not supported", ln));
                 }
             }
             // Equality that accepts null: null == null is true, and null against a value is false.
             // A Number pair goes through NumberUtil.equal, because Object.equals reports Integer 1
             // and Long 1 as unequal.
             case 9: {
-                Object leftValue9 = this.left.evaluate(params);
-                Object rightValue9 = this.right.evaluate(params);
+                Object leftValue = this.left.evaluate(params);
+                Object rightValue = this.right.evaluate(params);
                 boolean result;
-                if (leftValue9 == null && rightValue9 == null) {
+                if (leftValue == null && rightValue == null) {
                     result = true;
                 }
-                else if (leftValue9 == null && rightValue9 != null) {
+                else if (leftValue == null && rightValue != null) {
                     result = false;
                 }
-                else if (leftValue9 != null && rightValue9 == null) {
+                else if (leftValue != null && rightValue == null) {
                     result = false;
                 }
                 else {
-                    if (leftValue9 instanceof Number && rightValue9 instanceof Number) {
-                        result = NumberUtil.equal((Number) leftValue9, (Number) rightValue9);
+                    if (leftValue instanceof Number && rightValue instanceof Number) {
+                        result = NumberUtil.equal((Number) leftValue, (Number) rightValue);
                     } else {
                         // For non-Number values this is plain equals, so a Number against a String
                         // compares false.
-                        result = leftValue9.equals(rightValue9);
+                        result = leftValue.equals(rightValue);
                     }
                 }
                 return Boolean.valueOf(result);
             }
             // The exact negation of case 9 for every input, including the null combinations.
             case 10: {
-                Object leftValue10 = this.left.evaluate(params);
-                Object rightValue10 = this.right.evaluate(params);
-                boolean result2;
-                if (leftValue10 == null && rightValue10 == null) {
-                    result2 = false;
+                Object leftValue = this.left.evaluate(params);
+                Object rightValue = this.right.evaluate(params);
+                boolean result;
+                if (leftValue == null && rightValue == null) {
+                    result = false;
                 }
-                else if (leftValue10 == null && rightValue10 != null) {
-                    result2 = true;
+                else if (leftValue == null && rightValue != null) {
+                    result = true;
                 }
-                else if (leftValue10 != null && rightValue10 == null) {
-                    result2 = true;
+                else if (leftValue != null && rightValue == null) {
+                    result = true;
                 }
                 else {
-                    if (leftValue10 instanceof Number && rightValue10 instanceof Number) {
-                        result2 = !NumberUtil.equal((Number) leftValue10, (Number) rightValue10);
+                    if (leftValue instanceof Number && rightValue instanceof Number) {
+                        result = !NumberUtil.equal((Number) leftValue, (Number) rightValue);
                     } else {
-                        result2 = !leftValue10.equals(rightValue10);
+                        result = !leftValue.equals(rightValue);
                     }
                 }
-                return Boolean.valueOf(result2);
+                return Boolean.valueOf(result);
             }
             case 8: {
                 // || short-circuits, so the right child is evaluated only when isTrue returns false
@@ -435,11 +435,11 @@ public final class BinaryOperatorNode extends OperatorNode {
             // The result is the negation of ColorMath.lessThan, and null operands still yield
             // null.
             default: {
-                Object leftValue11 = this.left.evaluate(params);
-                if (leftValue11 == null) return null;
-                Object rightValue11 = this.right.evaluate(params);
-                if (rightValue11 == null) return null;
-                return Boolean.valueOf(!ColorMath.lessThan(leftValue11, (Number) rightValue11));
+                Object leftValue = this.left.evaluate(params);
+                if (leftValue == null) return null;
+                Object rightValue = this.right.evaluate(params);
+                if (rightValue == null) return null;
+                return Boolean.valueOf(!ColorMath.lessThan(leftValue, (Number) rightValue));
             }
         }
     }

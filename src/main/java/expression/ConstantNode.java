@@ -18,28 +18,28 @@ public final class ConstantNode implements ExpressionNode {
     public Serializable value;
 
     /**
-     * The caller's opCode must match the class of t, otherwise the casts in format() and getType()
+     * The caller's type must match the class of token, otherwise the casts in format() and getType()
      * throw.
      */
-    public ConstantNode(Enum t, int opCode) {
-        this.type = opCode;
-        this.value = t;
+    public ConstantNode(Enum token, int type) {
+        this.type = type;
+        this.value = token;
     }
 
     /**
      * Matching ignores case, so "TRUE", "False" and "Null" are all accepted. Any other text throws
      * IllegalArgumentException.
      */
-    public ConstantNode(String str) {
+    public ConstantNode(String keyword) {
         this.type = 3;
-        if (str.equalsIgnoreCase("true")) {
+        if (keyword.equalsIgnoreCase("true")) {
             this.value = Boolean.valueOf(true);
         }
-        else if (str.equalsIgnoreCase("false")) {
+        else if (keyword.equalsIgnoreCase("false")) {
             this.value = Boolean.valueOf(false);
         }
         else {
-            if (!str.equalsIgnoreCase("null")) {
+            if (!keyword.equalsIgnoreCase("null")) {
                 throw new IllegalArgumentException();
             }
             this.value = null;

@@ -20,17 +20,17 @@ public final class MethodCallNode implements ExpressionNode {
      * "f(a,b,)".
      */
     @Override public final String format() {
-        StringBuilder xh = new StringBuilder();
-        xh.append(this.functionName);
-        xh.append("(");
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.functionName);
+        sb.append("(");
         if (this.arguments != null && this.arguments.length > 0) {
             for (int i = 0; i < this.arguments.length; i++) {
-                xh.append(this.arguments[i].format());
-                xh.append(",");
+                sb.append(this.arguments[i].format());
+                sb.append(",");
             }
         }
-        xh.append(")");
-        return xh.toString();
+        sb.append(")");
+        return sb.toString();
     }
 
     @Override public final Token getType() { return FunctionType.METHOD; }

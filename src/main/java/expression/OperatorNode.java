@@ -13,7 +13,7 @@ public abstract class OperatorNode implements ExpressionNode {
     public ExpressionNode left;
     public ExpressionNode right;
     public final OperatorToken operator;
-    public OperatorNode(OperatorToken t) { this.operator = t; }
+    public OperatorNode(OperatorToken operator) { this.operator = operator; }
 
     @Override public final String format() {
         // Joins the parts with no spaces, so a tree for a and b prints "a+b".

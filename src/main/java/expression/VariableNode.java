@@ -21,9 +21,9 @@ public final class VariableNode implements ExpressionNode {
     public final int kind;
     public final String name;
 
-    public VariableNode(String str, int p) {
-        this.kind = p;
-        this.name = str;
+    public VariableNode(String name, int kind) {
+        this.kind = kind;
+        this.name = name;
     }
 
     @Override public final String format() {
@@ -106,11 +106,9 @@ public final class VariableNode implements ExpressionNode {
                 String txt = this.name;
                 Object value = null;
                 if (!TextUtils.isEmpty(txt)) {
-                    String p = txt;
-                    int i = 0;
                     // Splits on literal dots: "a.b[0].c" becomes "a", "b[0]" and "c".
-                    String[] splitList = p.split("\\.");
-                    value = resolvePath(splitList, i, json);
+                    String[] splitList = txt.split("\\.");
+                    value = resolvePath(splitList, 0, json);
                 }
                 // JSON null is reported as Java null.
                 if (value != JSONObject.NULL) {
