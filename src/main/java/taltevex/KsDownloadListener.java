@@ -6,8 +6,8 @@ public final class KsDownloadListener implements KsApkDownloadListener {
   
   public final KsAdHolder notifier;
 
-  public KsDownloadListener(KsAdHolder notifier2) {
-    this.notifier = notifier2;
+  public KsDownloadListener(KsAdHolder notifier) {
+    this.notifier = notifier;
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class KsDownloadListener implements KsApkDownloadListener {
   }
 
   @Override
-  public final void onPaused(int progress2) {
+  public final void onPaused(int progress) {
     // The paused progress is not forwarded; -1 and null fill every argument.
     this.notifier.notifyOnDownloadPause(-1, -1, null, null);
   }

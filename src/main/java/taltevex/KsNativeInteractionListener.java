@@ -12,8 +12,8 @@ public final class KsNativeInteractionListener implements KsNativeAd.AdInteracti
   
   public final KsAdHolder notifier;
   
-  public KsNativeInteractionListener(KsAdHolder notifier2) {
-    notifier = notifier2;
+  public KsNativeInteractionListener(KsAdHolder notifier) {
+    this.notifier = notifier;
   }
 
   @Override

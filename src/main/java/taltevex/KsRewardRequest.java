@@ -15,8 +15,8 @@ public final class KsRewardRequest {
   public final KsRewardLoader loader;
   public boolean bidding;
 
-  public KsRewardRequest(KsRewardLoader ksRewardLoader) {
-    this.loader = ksRewardLoader;
+  public KsRewardRequest(KsRewardLoader loader) {
+    this.loader = loader;
   }
   
   public final void loadAd(MediationAdSlotValueSet slot) {
@@ -31,22 +31,21 @@ public final class KsRewardRequest {
       return;
     }
     KsScene.Builder builder = new KsScene.Builder(posId);
-    HashMap<String, String> hashMap = new HashMap<>();
+    HashMap<String, String> extraData = new HashMap<>();
     String userId = slot.getUserId();
     if (userId != null) {
-      hashMap.put("thirdUserId", userId);
+      extraData.put("thirdUserId", userId);
     }
     Map<String, Object> extraObject = slot.getExtraObject();
     if (!(extraObject == null || extraObject.get("ks") == null)) {
-      hashMap.put("extraData", String.valueOf(extraObject.get("ks")));
+      extraData.put("extraData", String.valueOf(extraObject.get("ks")));
     }
     // Reward callback extras are attached only when a user id or a non-null "ks" extra exists.
-    if (hashMap.size() > 0) {
-      builder.rewardCallbackExtraData(hashMap);
+    if (extraData.size() > 0) {
+      builder.rewardCallbackExtraData(extraData);
     }
-    KsScene build = builder.build();
+    KsScene scene = builder.build();
     Bridge gmBridge = rewardLoader.getGMBridge();
-    boolean z = this.bidding;
     RewardResultBuilder listener = new RewardResultBuilder(slot, gmBridge);
     KsRewardVideoListener ksRewardVideoListener = new KsRewardVideoListener(listener);
     // These fields are set before the listener goes to the bridge under 8035 and before loading
@@ -54,13 +53,13 @@ public final class KsRewardRequest {
     listener.loader = rewardLoader;
     listener.slot = slot;
     listener.gmBridge = gmBridge;
-    listener.bidding = z;
-    MediationValueSetBuilder create = MediationValueSetBuilder.create();
-    create.add(8035, listener);
-    gmBridge.call(8128, create.build(), Void.class);
+    listener.bidding = this.bidding;
+    MediationValueSetBuilder values = MediationValueSetBuilder.create();
+    values.add(8035, listener);
+    gmBridge.call(8128, values.build(), Void.class);
     // Without a load manager nothing loads and no failure is reported.
     if (KsAdSDK.getLoadManager() != null) {
-      KsAdSDK.getLoadManager().loadRewardVideoAd(build, ksRewardVideoListener);
+      KsAdSDK.getLoadManager().loadRewardVideoAd(scene, ksRewardVideoListener);
     }
   }
 }

@@ -44,11 +44,11 @@ public final class KsVideoBridge implements Bridge, IMediationCustomizeVideo {
     }
 
     @Override
-    public final void reportVideoPause(long l) {
+    public final void reportVideoPause(long duration) {
     }
 
     @Override
-    public final void reportVideoContinue(long l) {
+    public final void reportVideoContinue(long duration) {
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class KsVideoBridge implements Bridge, IMediationCustomizeVideo {
     }
 
     @Override
-    public final void reportVideoBreak(long l) {
+    public final void reportVideoBreak(long duration) {
     }
 
     @Override
-    public final void reportVideoError(long l, int i, int i2) {
+    public final void reportVideoError(long duration, int errorCode, int extraCode) {
     }
 
     @Override
-    public final void reportVideoStartError(int i, int i2) {
+    public final void reportVideoStartError(int errorCode, int extraCode) {
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.kwad.sdk.api.KsNativeAd;
 public final class KsVideoPlayListener implements KsNativeAd.VideoPlayListener {
   public final KsAdHolder notifier;
 
-  public KsVideoPlayListener(KsAdHolder notifier2) {
-    this.notifier = notifier2;
+  public KsVideoPlayListener(KsAdHolder notifier) {
+    this.notifier = notifier;
   }
 
   @Override
@@ -18,13 +18,13 @@ public final class KsVideoPlayListener implements KsNativeAd.VideoPlayListener {
   }
 
   @Override
-  public final void onVideoPlayError(int i1, int i2) {
-    // Only i2 goes into the message; i1 is passed as the code. Example: (1, -38) gives "Android
+  public final void onVideoPlayError(int what, int extra) {
+    // Only extra goes into the message; what is passed as the code. Example: (1, -38) gives "Android
     // MediaPlay Error Code :-38".
     StringBuilder sb = new StringBuilder();
     sb.append("Android MediaPlay Error Code :");
-    sb.append(i2);
-    this.notifier.notifyOnVideoError(i1, sb.toString());
+    sb.append(extra);
+    this.notifier.notifyOnVideoError(what, sb.toString());
   }
 
   @Override

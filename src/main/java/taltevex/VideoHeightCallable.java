@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 public final class VideoHeightCallable implements Callable {
     public final KsAdHolder notifier;
 
-    public VideoHeightCallable(KsAdHolder adNotifier) {
-        this.notifier = adNotifier;
+    public VideoHeightCallable(KsAdHolder notifier) {
+        this.notifier = notifier;
     }
 
     @Override

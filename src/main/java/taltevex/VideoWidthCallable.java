@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 public final class VideoWidthCallable implements Callable {
     public final KsAdHolder notifier;
 
-    public VideoWidthCallable(KsAdHolder adNotifier) {
-        this.notifier = adNotifier;
+    public VideoWidthCallable(KsAdHolder notifier) {
+        this.notifier = notifier;
     }
 
     @Override
