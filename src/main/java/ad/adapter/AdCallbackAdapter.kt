@@ -184,11 +184,11 @@ class AdCallbackAdapter : NativeADEventListener,
 
   private fun notifyReady() {}
 
-  private fun handleStatus(i: Int) {}
+  private fun handleStatus(status: Int) {}
 
-  private fun handleProgress(i: Int) {}
+  private fun handleProgress(progress: Int) {}
 
-  private fun handleCode(i: Int) {}
+  private fun handleCode(code: Int) {}
 
   private fun release() {}
 
@@ -435,17 +435,17 @@ class AdCallbackAdapter : NativeADEventListener,
 
       14 -> {
         MediationApiLog.i("TMe", "onVideoResume")
-        val callback2 = (target as InterstitialAdHolder).callback
-        if (callback2 != null) {
-          callback2.call(60020, null, Void::class.java)
+        val callback = (target as InterstitialAdHolder).callback
+        if (callback != null) {
+          callback.call(60020, null, Void::class.java)
         }
       }
 
       else -> {
         MediationApiLog.i("TMe", "onVideoResume")
-        val callback3 = (target as VideoAdCallbackHolder).callback
-        if (callback3 != null) {
-          callback3.call(60020, null, Void::class.java)
+        val callback = (target as VideoAdCallbackHolder).callback
+        if (callback != null) {
+          callback.call(60020, null, Void::class.java)
         }
       }
     }
@@ -456,9 +456,9 @@ class AdCallbackAdapter : NativeADEventListener,
    */
   public override fun onADLoaded(list: List<NativeUnifiedADData>?) {
     MediationApiLog.i("TMe", "onADLoaded native list = " + list + " list.size = " + (list?.size ?: 0))
-    val nativeAdHolder2 = target as NativeFeedHolder
-    if (nativeAdHolder2.caller != null && list != null) {
-      val create = MediationValueSetBuilder.create()
+    val holder = target as NativeFeedHolder
+    if (holder.caller != null && list != null) {
+      val builder = MediationValueSetBuilder.create()
       val arrayList = ArrayList<Any?>(list.size)
       for (data in list) {
         // Each ad gets its own holder. The kind 16 listener falls into the else branches of the
@@ -469,8 +469,8 @@ class AdCallbackAdapter : NativeADEventListener,
         videoAdCallbackHolder.adData = data
         arrayList.add(videoAdCallbackHolder)
       }
-      create.add(50015, arrayList)
-      nativeAdHolder2.caller.call<Any>(60000, create.build(), null)
+      builder.add(50015, arrayList)
+      holder.caller.call<Any>(60000, builder.build(), null)
     }
   }
 
@@ -482,27 +482,27 @@ class AdCallbackAdapter : NativeADEventListener,
   }
 
   @Throws(IOException::class)
-  public override fun skip(j: Long): Long {
+  public override fun skip(count: Long): Long {
     // A negative count skips nothing and leaves the stream untouched.
-    if (j < 0) {
+    if (count < 0) {
       return 0L
     }
-    var j2 = j
-    while (j2 > 0) {
-      val skip = (target as InputStream?)!!.skip(j2)
+    var remaining = count
+    while (remaining > 0) {
+      val skipped = (target as InputStream?)!!.skip(remaining)
       // InputStream.skip may return 0 before the end of the stream, so one byte is read to tell a
       // stall from the end. A -1 stops the loop, and otherwise that byte counts as one skipped.
-      if (skip <= 0) {
+      if (skipped <= 0) {
         if ((target as InputStream?)!!.read() == -1) {
           break
         }
-        j2--
+        remaining--
       } else {
-        j2 -= skip
+        remaining -= skipped
       }
     }
     // Returns the bytes actually skipped. Asking for 10 with only 4 left in the stream gives 4.
-    return j - j2
+    return count - remaining
   }
 
   public override fun onADError(adError: AdError?) {}
@@ -511,7 +511,7 @@ class AdCallbackAdapter : NativeADEventListener,
    * Kind 7 hands this adapter itself to the stub. Unlisted kinds need an AdAdapter target, which
    * the kind 9 constructor supplies.
    */
-  public override fun createLoader(d: MultiLoaderFactory): Loader {
+  public override fun createLoader(multiFactory: MultiLoaderFactory): Loader {
     when (kind) {
       5 -> {
         return BufferedModelLoader(1, target as SourceBuffer)
@@ -520,7 +520,7 @@ class AdCallbackAdapter : NativeADEventListener,
       6 -> {
         // The resource loader delegates to whatever loader the request builds for Uri to
         // AssetFileDescriptor.
-        val loader = d.build(Uri::class.java, AssetFileDescriptor::class.java)
+        val loader = multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java)
         return ResourceLoader(target as Resources, loader)
       }
 
@@ -573,7 +573,7 @@ class AdCallbackAdapter : NativeADEventListener,
 
   public override fun onADStatusChanged() {}
 
-  public override fun reportVideoStartError(i: Int, i2: Int) {}
+  public override fun reportVideoStartError(errorCode: Int, extraCode: Int) {}
 
   /**
    * Failure handling is left entirely to NativeFeedHolder.
@@ -592,17 +592,17 @@ class AdCallbackAdapter : NativeADEventListener,
       3 -> {}
       13 -> {
         MediationApiLog.i("TMe", "onVideoCompleted")
-        val callback2 = (target as BannerAdHolder).callback
-        if (callback2 != null) {
-          callback2.call(60005, null, Void::class.java)
+        val callback = (target as BannerAdHolder).callback
+        if (callback != null) {
+          callback.call(60005, null, Void::class.java)
         }
       }
 
       14 -> {
         MediationApiLog.i("TMe", "onVideoCompleted")
-        val callback3 = (target as InterstitialAdHolder).callback
-        if (callback3 != null) {
-          callback3.call(60005, null, Void::class.java)
+        val callback = (target as InterstitialAdHolder).callback
+        if (callback != null) {
+          callback.call(60005, null, Void::class.java)
         }
       }
 
@@ -616,9 +616,9 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun reportVideoBreak(j: Long) {}
+  public override fun reportVideoBreak(duration: Long) {}
 
-  public override fun reportVideoPause(j: Long) {}
+  public override fun reportVideoPause(duration: Long) {}
 
   public override fun reportVideoFinish() {
     val nativeAd = (target as KsAdHolder).nativeAd
@@ -635,15 +635,15 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun onButtonClick(i: Int) {
+  public override fun onButtonClick(which: Int) {
     // target must be set. A missing init config or callback silently drops the click.
-    val callback = (target as MediationInitHolder?)!!.initConfig
-    if (callback == null || callback.initCallback == null) {
+    val config = (target as MediationInitHolder?)!!.initConfig
+    if (config == null || config.initCallback == null) {
       return
     }
-    val create = MediationValueSetBuilder.create()
-    create.add(8095, i)
-    callback.initCallback.call(8212, create.build(), Void::class.java)
+    val builder = MediationValueSetBuilder.create()
+    builder.add(8095, which)
+    config.initCallback.call(8212, builder.build(), Void::class.java)
   }
 
   public override fun onVideoClicked() {
@@ -654,14 +654,14 @@ class AdCallbackAdapter : NativeADEventListener,
 
       13 -> {
         MediationApiLog.i("TMe", "onVideoCompleted")
-        val adHolder2 = target as BannerAdHolder?
-        adHolder2!!.handleClick()
+        val adHolder = target as BannerAdHolder?
+        adHolder!!.handleClick()
       }
 
       14 -> {
         MediationApiLog.i("TMe", "onVideoCompleted")
-        val adHolder3 = target as InterstitialAdHolder?
-        adHolder3!!.handleClick()
+        val adHolder = target as InterstitialAdHolder?
+        adHolder!!.handleClick()
       }
 
       else -> {
@@ -672,7 +672,7 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun reportVideoError(j: Long, i: Int, i2: Int) {}
+  public override fun reportVideoError(duration: Long, errorCode: Int, extraCode: Int) {}
 
   public override fun onVideoReady() {
     when (kind) {
@@ -690,17 +690,17 @@ class AdCallbackAdapter : NativeADEventListener,
 
       13 -> {
         MediationApiLog.i("TMe", "onVideoStart")
-        val callback2 = (target as BannerAdHolder).callback
-        if (callback2 != null) {
-          callback2.call(60018, null, Void::class.java)
+        val callback = (target as BannerAdHolder).callback
+        if (callback != null) {
+          callback.call(60018, null, Void::class.java)
         }
       }
 
       14 -> {
         MediationApiLog.i("TMe", "onVideoStart")
-        val callback3 = (target as InterstitialAdHolder).callback
-        if (callback3 != null) {
-          callback3.call(60018, null, Void::class.java)
+        val callback = (target as InterstitialAdHolder).callback
+        if (callback != null) {
+          callback.call(60018, null, Void::class.java)
         }
       }
 
@@ -714,7 +714,7 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun reportVideoContinue(j: Long) {}
+  public override fun reportVideoContinue(duration: Long) {}
 
   public override fun onVideoLoading() {
     when (kind) {
@@ -732,7 +732,7 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun onVideoLoaded(i: Int) {
+  public override fun onVideoLoaded(videoDuration: Int) {
     when (kind) {
       3 -> {
         MediationApiLog.i((target as VideoAdHolder?)!!.logTag, "onVideoLoaded: ")
@@ -745,17 +745,17 @@ class AdCallbackAdapter : NativeADEventListener,
       3 -> {}
       13 -> {
         MediationApiLog.i("TMe", "onVideoPause")
-        val callback2 = (target as BannerAdHolder).callback
-        if (callback2 != null) {
-          callback2.call(60019, null, Void::class.java)
+        val callback = (target as BannerAdHolder).callback
+        if (callback != null) {
+          callback.call(60019, null, Void::class.java)
         }
       }
 
       14 -> {
         MediationApiLog.i("TMe", "onVideoPause")
-        val callback3 = (target as InterstitialAdHolder).callback
-        if (callback3 != null) {
-          callback3.call(60019, null, Void::class.java)
+        val callback = (target as InterstitialAdHolder).callback
+        if (callback != null) {
+          callback.call(60019, null, Void::class.java)
         }
       }
 
@@ -847,8 +847,8 @@ class AdCallbackAdapter : NativeADEventListener,
 
   public override fun cacheScaledBitmap(bitmap: Bitmap?) {
     // Null bitmaps are dropped. Others are handed to the main thread.
-    val bitmap2 = bitmap ?: return
-    MainThreadExecutor.post(BitmapTask(3, this, bitmap2))
+    bitmap ?: return
+    MainThreadExecutor.post(BitmapTask(3, this, bitmap))
   }
 
   companion object {

@@ -6,17 +6,17 @@ public interface IMediationCustomizeVideo {
 
     void reportVideoStart();
 
-    void reportVideoPause(long j);
+    void reportVideoPause(long duration);
 
-    void reportVideoContinue(long j);
+    void reportVideoContinue(long duration);
 
     void reportVideoFinish();
 
-    void reportVideoBreak(long j);
+    void reportVideoBreak(long duration);
 
     void reportVideoAutoStart();
 
-    void reportVideoStartError(int i, int i2);
+    void reportVideoStartError(int errorCode, int extraCode);
 
-    void reportVideoError(long j, int i, int i2);
+    void reportVideoError(long duration, int errorCode, int extraCode);
 }
