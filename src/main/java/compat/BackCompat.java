@@ -5,9 +5,8 @@ import android.window.OnBackInvokedDispatcher;
 
 public abstract class BackCompat {
     public static void registerBackCallback(final OnBackInvokedDispatcher dispatcher, final OnBackInvokedCallback backInvokedCallback) {
-        // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
-        // default-priority ones.
-        dispatcher.registerOnBackInvokedCallback(1000000, backInvokedCallback);
+        // The overlay priority runs this callback before default-priority ones.
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backInvokedCallback);
     }
 
     /**

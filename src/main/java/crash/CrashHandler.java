@@ -90,7 +90,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     Log.i("crash_dispatcher", "end dispose ".concat(String.valueOf(exception)));
                 }
             }
-        } catch (Throwable throwable1) {
+        } catch (Throwable e) {
             try {
                 Context context = CrashContext.context;
             } finally {

@@ -23,14 +23,12 @@ public final class FactoryPool implements Pools.Pool {
         // Empty pool: build a new object, logging its class only when the FactoryPools tag allows
         // verbose output.
         if (acquire == null) {
-            Factory factory = this.factory;
-            acquire = factory.create();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            acquire = this.factory.create();
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 String value = String.valueOf(acquire.getClass());
                 StringBuilder sb = new StringBuilder("Created new ");
                 sb.append(value);
-                String sb2 = sb.toString();
-                Log.v("FactoryPools", sb2);
+                Log.v("FactoryPools", sb.toString());
             }
         }
         // Poolable objects carry a released flag, cleared on acquire and set on release.

@@ -13,7 +13,6 @@ public abstract class FactoryPools {
      */
     public static FactoryPool createPool(int capacity, Factory factory) {
         Pools.SynchronizedPool synchronizedPool = new Pools.SynchronizedPool<>(capacity);
-        CollectorHelper resetter = listPool;
-        return new FactoryPool(synchronizedPool, factory, resetter);
+        return new FactoryPool(synchronizedPool, factory, listPool);
     }
 }
