@@ -46,7 +46,7 @@ public final class KsRewardRequest {
     }
     KsScene scene = builder.build();
     Bridge gmBridge = rewardLoader.getGMBridge();
-    RewardResultBuilder listener = new RewardResultBuilder(slot, gmBridge);
+    KsRewardVideoLoader listener = new KsRewardVideoLoader(slot, gmBridge);
     KsRewardVideoListener ksRewardVideoListener = new KsRewardVideoListener(listener);
     // These fields are set before the listener goes to the bridge under 8035 and before loading
     // starts.

@@ -6,9 +6,9 @@ import com.kwad.sdk.api.KsLoadManager;
  * Hears the Kuaishou reward video load for its request.
  */
 public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
-    public final RewardResultBuilder request;
+    public final KsRewardVideoLoader request;
 
-    public KsRewardVideoListener(RewardResultBuilder request) {
+    public KsRewardVideoListener(KsRewardVideoLoader request) {
         this.request = request;
     }
 }

@@ -32,7 +32,7 @@ import taltevex.KsFullVideoLoader
 import taltevex.KsInterstitialLoader
 import taltevex.KsNativeRenderer
 import taltevex.KsSplashAdapter
-import taltevex.RewardResultBuilder
+import taltevex.KsRewardVideoLoader
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -511,7 +511,7 @@ class TaskDispatcher(
                 }
             }
             23 -> {
-                val adControl = payload as RewardResultBuilder
+                val adControl = payload as KsRewardVideoLoader
 
                 val ksRewardVideoAd: KsRewardVideoAd? = adControl.rewardAd
                 ksRewardVideoAd?.let {

@@ -9,14 +9,14 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 /**
  * The Kuaishou reward video request as the mediation SDK tracks it.
  */
-public final class RewardResultBuilder {
+public final class KsRewardVideoLoader {
     public KsRewardLoader loader;
     public MediationAdSlotValueSet slot;
     public Bridge gmBridge;
     public boolean bidding;
     public KsRewardVideoAd rewardAd;
 
-    public RewardResultBuilder(MediationAdSlotValueSet slot, Bridge gmBridge) {
+    public KsRewardVideoLoader(MediationAdSlotValueSet slot, Bridge gmBridge) {
         this.slot = slot;
         this.gmBridge = gmBridge;
     }
@@ -24,7 +24,7 @@ public final class RewardResultBuilder {
     /**
      * Whether the loaded reward video can be shown.
      */
-    public Object computeResult() {
+    public Object getReadyStatus() {
         return (rewardAd == null || !rewardAd.isAdEnable()) ? MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY : MediationConstant.AdIsReadyStatus.AD_IS_READY;
     }
 }
