@@ -2,7 +2,7 @@
 // No ad is ever filled, so it has no event listener.
 package com.bytedance.adsdk.ox;
 
-import I0.LoadedItem;
+import I0.InteractionEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,10 +16,10 @@ public class dq {
     public final Map G = new HashMap();
 
     public interface EventListener {
-        void dq(LoadedItem item, dq from, dq controller);
+        void dq(InteractionEvent item, dq from, dq controller);
     }
 
-    public void C(LoadedItem item, JSONArray data) {
+    public void C(InteractionEvent item, JSONArray data) {
     }
 
     public static Object A(dq controller) {

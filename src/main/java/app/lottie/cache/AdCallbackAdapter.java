@@ -5,7 +5,7 @@ import B1.VideoAdHolder;
 
 import C.CacheDirHolder;
 
-import I0.LoadedItem;
+import I0.InteractionEvent;
 
 import I1.AdCallbackHolder;
 import I1.AdErrorWrapper;
@@ -69,7 +69,7 @@ import java.util.Map;
 import app.lottie.ActionListener;
 
 import modelloader.AssetFetcherFactory;
-import modelloader.FetcherFactory;
+import modelloader.UnitModelLoader;
 import modelloader.Loader;
 import modelloader.LoaderFactory;
 import modelloader.MultiLoaderFactory;
@@ -183,7 +183,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
      * without it, and a JSONException drops the event after printing the trace.
      */
     public void sendLottieEvent(String label, JSONArray data) {
-        LoadedItem request = new LoadedItem();
+        InteractionEvent request = new InteractionEvent();
         request.type = 1;
         dq controller = (dq) target;
         request.source = controller;
@@ -276,7 +276,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
             case 4:
                 return new ResourceLoader((AssetManager) this.target, this);
             case 6:
-                return new ResourceLoader((Resources) this.target, FetcherFactory.INSTANCE);
+                return new ResourceLoader((Resources) this.target, UnitModelLoader.INSTANCE);
             default:
                 return new UriLoader(this);
         }
