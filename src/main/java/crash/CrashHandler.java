@@ -11,7 +11,6 @@ import com.bytedance.dq.d.p.ox;
 
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static CrashHandler instance;
@@ -77,7 +76,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (handled) {
                 // The stack trace is taken once per entry in crashListeners; the entry itself is
                 // not passed.
-                for (Object listener : (CopyOnWriteArrayList) CrashContext.config.crashListeners) {
+                for (Object listener : CrashContext.config.crashListeners) {
                     try {
                         Log.getStackTraceString(exception);
                     } catch (Throwable ignored) {

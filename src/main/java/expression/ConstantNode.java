@@ -60,9 +60,9 @@ public final class ConstantNode implements ExpressionNode {
             case 1: return ((IdentifierToken) this.value).text;
             case 2: return ((Number) this.value).toString();
             default: {
-                Object obj = (Boolean) this.value;
+                Object keywordValue = (Boolean) this.value;
                 // A null keyword prints as "NULL" whatever case the source used.
-                return obj != null ? obj.toString() : "NULL";
+                return keywordValue != null ? keywordValue.toString() : "NULL";
             }
         }
     }

@@ -70,10 +70,9 @@ public final class VariableNode implements ExpressionNode {
         if (idx == names.length - 1) return value;
         if (value instanceof String) {
             try {
-                String tempString = (String) value;
                 // A string value is parsed as JSON, so a path can step into a serialized object.
                 // If parsing fails, the string itself is returned even though segments remain.
-                JSONObject newObj = new JSONObject(tempString);
+                JSONObject newObj = new JSONObject((String) value);
                 return resolvePath(names, idx + 1, newObj);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -81,8 +80,7 @@ public final class VariableNode implements ExpressionNode {
             }
         }
         if (value instanceof JSONObject) {
-            JSONObject newValue = (JSONObject) value;
-            return resolvePath(names, idx + 1, newValue);
+            return resolvePath(names, idx + 1, (JSONObject) value);
         }
         // An array, number or missing key in the middle of the path gives null.
         return null;
