@@ -3,6 +3,8 @@ package modelloader;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+
 /**
  * Loads an asset path through an asset fetcher factory, or a resource id through the loader for
  * the resource's Uri.

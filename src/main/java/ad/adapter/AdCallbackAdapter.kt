@@ -14,7 +14,7 @@ import I1.RewardHolder
 import gdt.VideoAdCallbackHolder
 import taltevex.KsAdHolder
 import modelloader.BufferedModelLoader
-import modelloader.UriFetcherFactory
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import modelloader.MultiLoaderFactory
 import modelloader.Loader
 import modelloader.LoaderFactory
@@ -107,7 +107,7 @@ class AdCallbackAdapter : NativeADEventListener,
   NativeADMediaListener,
   GDTAppDialogClickListener,
   LoaderFactory,
-  UriFetcherFactory,
+  LocalUriFetcherFactory<AssetFileDescriptor>,
   ByteReader,
   Authenticator,
   ADRewardListener,
@@ -406,7 +406,7 @@ class AdCallbackAdapter : NativeADEventListener,
     }
   }
 
-  public override fun createUriFetcher(uri: Uri): DataFetcher<*> {
+  public override fun build(uri: Uri): DataFetcher<AssetFileDescriptor> {
     return AssetFileDescriptorLocalUriFetcher(target as ContentResolver, uri)
   }
 

@@ -2,10 +2,12 @@ package app.ads
 
 import android.content.ContentResolver
 import android.content.Context
+import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 
 import anet.channel.util.StringUtils
@@ -59,13 +61,13 @@ import log.LogHelper
 import mediation.GdtAdBridge
 import mediation.GdtFullVideoBridge
 
-import modelloader.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
 import modelloader.Loader
 import modelloader.LoaderFactory
 import modelloader.ModelCache
 import modelloader.MultiLoaderFactory
 import modelloader.ResourceLoader
-import modelloader.UriFetcherFactory
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import modelloader.UriLoader
 
 import platform.SocketAdapter
@@ -109,7 +111,7 @@ import org.json.JSONObject
  * belong to this instance's `type` fails with a ClassCastException instead of being ignored.
  */
 class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : UnifiedBannerADListener,
-    UnifiedInterstitialMediaListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, Callback,
+    UnifiedInterstitialMediaListener, LoaderFactory, AssetFetcherFactory<AssetFileDescriptor>, LocalUriFetcherFactory<ParcelFileDescriptor>, Callback,
     NativeADEventListener, UnifiedInterstitialADListener, RewardVideoADListener, SocketAdapterFactory,
     JsonSerializationContext, JsonDeserializationContext, Flow<Any?>, ImageResolver {
 
@@ -209,7 +211,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
     override fun matchesSocketClass(socket: SSLSocket): Boolean =
         socket.javaClass.name.startsWith((adapterData as String) + ".", false)
 
-    override fun createUriFetcher(uri: Uri): DataFetcher<*> = com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(
+    override fun build(uri: Uri): DataFetcher<ParcelFileDescriptor> = com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(
         adapterData as ContentResolver,
         uri
     )
@@ -363,10 +365,10 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
         }
     }
 
-    override fun createAssetFetcher(
+    override fun buildFetcher(
         assetManager: AssetManager,
         assetPath: String,
-    ): DataFetcher<*> = com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, assetPath)
+    ): DataFetcher<AssetFileDescriptor> = com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, assetPath)
 
     /**
      * Hybrid encryption. A fresh 128-bit (16-byte) random key encrypts the JSON, and the public

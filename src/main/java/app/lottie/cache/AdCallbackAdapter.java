@@ -68,13 +68,13 @@ import java.util.Map;
 
 import app.lottie.ActionListener;
 
-import modelloader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
 import modelloader.UnitModelLoader;
 import modelloader.Loader;
 import modelloader.LoaderFactory;
 import modelloader.MultiLoaderFactory;
 import modelloader.ResourceLoader;
-import modelloader.UriFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 import modelloader.UriLoader;
 
 import n0.KeyframeAnimation;
@@ -99,7 +99,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
  * holds the object that branch casts to, so calling a method on an instance built for another kind
  * fails with ClassCastException.
  */
-public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, UriFetcherFactory, Encoder, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, AnimatableValue, ActionListener {
+public final class AdCallbackAdapter implements NativeADEventListener, ADRewardListener, LoaderFactory, LocalUriFetcherFactory, Encoder, AssetFetcherFactory, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, SplashADZoomOutListener, ObjectConstructor, AnimatableValue, ActionListener {
     public final int kind;
     public Object target;
 
@@ -247,7 +247,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public DataFetcher createUriFetcher(Uri uri) {
+    public DataFetcher build(Uri uri) {
         return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
@@ -283,7 +283,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     }
 
     @Override
-    public DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
+    public DataFetcher buildFetcher(AssetManager assetManager, String path) {
         return new StreamAssetPathFetcher(assetManager, path);
     }
 
