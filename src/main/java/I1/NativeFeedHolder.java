@@ -14,7 +14,7 @@ public final class NativeFeedHolder {
     public static void notifyNoAd(NativeFeedHolder holder, AdError adError) {
         if (holder.caller != null) {
             MediationValueSetBuilder builder = MediationValueSetBuilder.create();
-            builder.add(50006, (Object) new AdErrorWrapper(adError));
+            builder.add(50006, new AdErrorWrapper(adError));
             holder.caller.call(60001, builder.build(), null);
         }
     }

@@ -3,12 +3,12 @@ package taltevex;
 import com.kwad.sdk.api.KsLoadManager;
 
 /**
- * Hears the Kuaishou reward video load for its request.
+ * Hears the Kuaishou reward video load for its loader.
  */
 public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
-    public final KsRewardVideoLoader request;
+    public final KsRewardVideoLoader loader;
 
-    public KsRewardVideoListener(KsRewardVideoLoader request) {
-        this.request = request;
+    public KsRewardVideoListener(KsRewardVideoLoader loader) {
+        this.loader = loader;
     }
 }
