@@ -13,6 +13,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,11 +84,11 @@ public class AirApi extends DomainManager {
                                     // content is reassigned here, so the later startsWith checks
                                     // see the text without this tag.
                                     content = content.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(content, "\\|", rs);
+                                    Collections.addAll(rs, content.split("\\|"));
                                 }
                                 if (content.startsWith("RL")) {
                                     content = content.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(content, "\\|", rl);
+                                    Collections.addAll(rl, content.split("\\|"));
                                 }
                                 // Exactly two fields are read, in a fixed order: update time, then
                                 // link. The loop counter alone decides which setter gets each
@@ -102,7 +103,7 @@ public class AirApi extends DomainManager {
                                         if (TextUtils.isEmpty(content)) {
                                             content = "000";
                                         }
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(content, 0, 3, 16);
+                                        int length = Integer.parseInt(content, 0, 3, 16);
                                         // Only a positive length extracts text; otherwise value
                                         // stays null. For example, if the call returns 5, value is
                                         // characters 3 to 7 and the next field starts at index 8.
@@ -137,7 +138,7 @@ public class AirApi extends DomainManager {
                                             if (TextUtils.isEmpty(next)) {
                                                 next = "000";
                                             }
-                                            int length = com.bytedance.msdk.core.mn.dq.a_2.b(next, 0, 3, 16);
+                                            int length = Integer.parseInt(next, 0, 3, 16);
                                             if (length > 0) {
                                                 value = next.substring(3, 3 + length);
                                             }
@@ -234,11 +235,11 @@ public class AirApi extends DomainManager {
                                 }
                                 if (content.startsWith("RS")) {
                                     content = content.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(content, "\\|", rs);
+                                    Collections.addAll(rs, content.split("\\|"));
                                 }
                                 if (content.startsWith("RL")) {
                                     content = content.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(content, "\\|", rl);
+                                    Collections.addAll(rl, content.split("\\|"));
                                 }
                                 if (content.startsWith("B")) {
                                     content = content.substring(1);
@@ -248,7 +249,7 @@ public class AirApi extends DomainManager {
                                         if (TextUtils.isEmpty(content)) {
                                             content = "000";
                                         }
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(content, 0, 3, 16);
+                                        int length = Integer.parseInt(content, 0, 3, 16);
                                         if (length > 0) {
                                             value = content.substring(3, 3 + length);
                                         }
@@ -282,7 +283,7 @@ public class AirApi extends DomainManager {
                                                 if (TextUtils.isEmpty(next)) {
                                                     next = "000";
                                                 }
-                                                int length = com.bytedance.msdk.core.mn.dq.a_2.b(next, 0, 3, 16);
+                                                int length = Integer.parseInt(next, 0, 3, 16);
                                                 if (length > 0) {
                                                     value = next.substring(3, 3 + length);
                                                 }
@@ -331,7 +332,7 @@ public class AirApi extends DomainManager {
                                             if (TextUtils.isEmpty(content)) {
                                                 content = "000";
                                             }
-                                            int length = com.bytedance.msdk.core.mn.dq.a_2.b(content, 0, 3, 16);
+                                            int length = Integer.parseInt(content, 0, 3, 16);
                                             if (length > 0) {
                                                 value = content.substring(3, 3 + length);
                                             }

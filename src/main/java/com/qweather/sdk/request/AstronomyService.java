@@ -14,6 +14,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class AstronomyService extends DomainManager {
                                         // exactly length characters. For example, with length 5
                                         // the field is item.substring(3, 8), and item continues
                                         // from index 8.
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(item, 0, 3, 16);
+                                        int length = Integer.parseInt(item, 0, 3, 16);
 
                                         String json = "";
                                         if (length > 0) {
@@ -115,11 +116,11 @@ public class AstronomyService extends DomainManager {
                                 // appended to source and licenses.
                                 if (item.startsWith("RS")) {
                                     item = item.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(item, "\\|", source);
+                                    Collections.addAll(source, item.split("\\|"));
                                 }
                                 if (item.startsWith("RL")) {
                                     item = item.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(item, "\\|", licenses);
+                                    Collections.addAll(licenses, item.split("\\|"));
                                 }
                                 // The moon SM section has four fields. Only the third (moonrise)
                                 // and fourth (moonset) are kept; the first two are read only to
@@ -130,7 +131,7 @@ public class AstronomyService extends DomainManager {
                                         if (TextUtils.isEmpty(item)) {
                                             item = "000";
                                         }
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(item, 0, 3, 16);
+                                        int length = Integer.parseInt(item, 0, 3, 16);
 
                                         String json = "";
                                         if (length > 0) {
@@ -163,7 +164,7 @@ public class AstronomyService extends DomainManager {
                                             if (TextUtils.isEmpty(moon)) {
                                                 moon = "000";
                                             }
-                                            int length = com.bytedance.msdk.core.mn.dq.a_2.b(moon, 0, 3, 16);
+                                            int length = Integer.parseInt(moon, 0, 3, 16);
 
                                             String json = "";
                                             if (length > 0) {
@@ -269,7 +270,7 @@ public class AstronomyService extends DomainManager {
                                         if (TextUtils.isEmpty(item)) {
                                             item = "000";
                                         }
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(item, 0, 3, 16);
+                                        int length = Integer.parseInt(item, 0, 3, 16);
 
                                         String json = "";
                                         if (length > 0) {
@@ -291,11 +292,11 @@ public class AstronomyService extends DomainManager {
                                 }
                                 if (item.startsWith("RS")) {
                                     item = item.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(item, "\\|", source);
+                                    Collections.addAll(source, item.split("\\|"));
                                 }
                                 if (item.startsWith("RL")) {
                                     item = item.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(item, "\\|", licenses);
+                                    Collections.addAll(licenses, item.split("\\|"));
                                 }
                                 // In the sun SM section the first field is sunrise and the second
                                 // is sunset. The last two are read only to keep the position
@@ -306,7 +307,7 @@ public class AstronomyService extends DomainManager {
                                         if (TextUtils.isEmpty(item)) {
                                             item = "000";
                                         }
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(item, 0, 3, 16);
+                                        int length = Integer.parseInt(item, 0, 3, 16);
 
                                         String json = "";
                                         if (length > 0) {
@@ -387,11 +388,11 @@ public class AstronomyService extends DomainManager {
                                 }
                                 if (item.startsWith("RS")) {
                                     item = item.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(item, "\\|", source);
+                                    Collections.addAll(source, item.split("\\|"));
                                 }
                                 if (item.startsWith("RL")) {
                                     item = item.substring(2);
-                                    com.bytedance.msdk.core.mn.dq.a_2.w(item, "\\|", licenses);
+                                    Collections.addAll(licenses, item.split("\\|"));
                                 }
                                 // This tag is three characters long, so three are stripped. The
                                 // four fields are, in order, elevation, azimuth, solar hour and
@@ -402,7 +403,7 @@ public class AstronomyService extends DomainManager {
                                         if (TextUtils.isEmpty(item)) {
                                             item = "000";
                                         }
-                                        int length = com.bytedance.msdk.core.mn.dq.a_2.b(item, 0, 3, 16);
+                                        int length = Integer.parseInt(item, 0, 3, 16);
 
                                         String json = "";
                                         if (length > 0) {

@@ -3,7 +3,6 @@ package com.qweather.sdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.bean.base.Lang;
@@ -15,6 +14,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -97,9 +97,9 @@ public class GeoApi extends DomainManager {
                                         if (i == 0) {
                                             geoBean.setCode(Code.toEnum(s));
                                         } else if (s.startsWith("RS")) {
-                                            a_2.r(s, 2, "\\|", sources);
+                                            Collections.addAll(sources, s.substring(2).split("\\|"));
                                         } else if (s.startsWith("RL")) {
-                                            a_2.r(s, 2, "\\|", licenseSource);
+                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
                                         } else {
                                             // Every other line holds one or more records separated
                                             // by "|", and all such lines append to the same list.
@@ -126,7 +126,7 @@ public class GeoApi extends DomainManager {
                                                     // Worked example: if length comes out as 5, content
                                                     // is characters 3 through 7 and the next field
                                                     // starts at index 8 of the current subStr.
-                                                    int length = a_2.b(subStr, 0, 3, 16);
+                                                    int length = Integer.parseInt(subStr, 0, 3, 16);
                                                     String content = length > 0 ? subStr.substring(3, 3 + length) : "";
                                                     // Empty fields are stored as null, so callers should
                                                     // test for null rather than for an empty string.
@@ -276,9 +276,9 @@ public class GeoApi extends DomainManager {
                                         if (i == 0) {
                                             geoBean.setCode(Code.toEnum(s));
                                         } else if (s.startsWith("RS")) {
-                                            a_2.r(s, 2, "\\|", sources);
+                                            Collections.addAll(sources, s.substring(2).split("\\|"));
                                         } else if (s.startsWith("RL")) {
-                                            a_2.r(s, 2, "\\|", licenseSource);
+                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
                                         } else {
                                             // Records are separated by "|", and all data lines
                                             // append to the same POI list.
@@ -296,7 +296,7 @@ public class GeoApi extends DomainManager {
                                                     if (TextUtils.isEmpty(subStr)) {
                                                         subStr = "000";
                                                     }
-                                                    int length = a_2.b(subStr, 0, 3, 16);
+                                                    int length = Integer.parseInt(subStr, 0, 3, 16);
                                                     String content = length > 0 ? subStr.substring(3, 3 + length) : "";
                                                     // Empty fields are stored as null.
                                                     if (TextUtils.isEmpty(content)) {
@@ -426,9 +426,9 @@ public class GeoApi extends DomainManager {
                                         if (i == 0) {
                                             geoBean.setCode(Code.toEnum(s));
                                         } else if (s.startsWith("RS")) {
-                                            a_2.r(s, 2, "\\|", sources);
+                                            Collections.addAll(sources, s.substring(2).split("\\|"));
                                         } else if (s.startsWith("RL")) {
-                                            a_2.r(s, 2, "\\|", licenseSource);
+                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
                                         } else {
                                             String[] contentArray = s.split("\\|");
                                             for (int k = 0; k < contentArray.length; k++) {
@@ -443,7 +443,7 @@ public class GeoApi extends DomainManager {
                                                     if (TextUtils.isEmpty(subStr)) {
                                                         subStr = "000";
                                                     }
-                                                    int length = a_2.b(subStr, 0, 3, 16);
+                                                    int length = Integer.parseInt(subStr, 0, 3, 16);
                                                     String content = length > 0 ? subStr.substring(3, 3 + length) : "";
                                                     if (TextUtils.isEmpty(content)) {
                                                         content = null;
@@ -585,9 +585,9 @@ public class GeoApi extends DomainManager {
                                         if (i == 0) {
                                             geoBean.setCode(Code.toEnum(s));
                                         } else if (s.startsWith("RS")) {
-                                            a_2.r(s, 2, "\\|", sources);
+                                            Collections.addAll(sources, s.substring(2).split("\\|"));
                                         } else if (s.startsWith("RL")) {
-                                            a_2.r(s, 2, "\\|", licenseSource);
+                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
                                         } else {
                                             String[] contentArray = s.split("\\|");
                                             for (int k = 0; k < contentArray.length; k++) {
@@ -601,7 +601,7 @@ public class GeoApi extends DomainManager {
                                                     if (TextUtils.isEmpty(subStr)) {
                                                         subStr = "000";
                                                     }
-                                                    int length = a_2.b(subStr, 0, 3, 16);
+                                                    int length = Integer.parseInt(subStr, 0, 3, 16);
                                                     String content = length > 0 ? subStr.substring(3, 3 + length) : "";
                                                     if (TextUtils.isEmpty(content)) {
                                                         content = null;

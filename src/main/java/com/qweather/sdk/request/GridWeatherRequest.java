@@ -3,7 +3,6 @@ package com.qweather.sdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.qweather.sdk.bean.Basic;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.base.Code;
@@ -17,6 +16,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class GridWeatherRequest extends DomainManager {
                                         }
 
                                         // Each field starts with its length, given in the first three characters
-                                        int length = a_2.b(data, 0, 3, 16);
+                                        int length = Integer.parseInt(data, 0, 3, 16);
                                         String temp = "";
                                         if (length > 0) {
                                             // The value follows a three-character length prefix.
@@ -145,7 +145,7 @@ public class GridWeatherRequest extends DomainManager {
                                             data = "000";
                                         }
 
-                                        int length = a_2.b(data, 0, 3, 16);
+                                        int length = Integer.parseInt(data, 0, 3, 16);
                                         String temp = "";
                                         if (length > 0) {
                                             temp = data.substring(3, length + 3);
@@ -193,12 +193,12 @@ public class GridWeatherRequest extends DomainManager {
                                 // "RS" line appends rather than replaces.
                                 if (data.startsWith("RS")) {
                                     data = data.substring(2);
-                                    a_2.w(data, "\\|", sources);
+                                    Collections.addAll(sources, data.split("\\|"));
                                 }
-                                // Unlike the "RS" branch, the line is passed here with its tag
-                                // still in place.
+                                // Unlike the "RS" branch, the line keeps its tag here; only the
+                                // split skips it.
                                 if (data.startsWith("RL")) {
-                                    a_2.r(data, 2, "\\|", license);
+                                    Collections.addAll(license, data.substring(2).split("\\|"));
                                 }
                             }
 
@@ -305,7 +305,7 @@ public class GridWeatherRequest extends DomainManager {
                                             data = "000";
                                         }
 
-                                        int length = a_2.b(data, 0, 3, 16);
+                                        int length = Integer.parseInt(data, 0, 3, 16);
                                         String temp = "";
                                         if (length > 0) {
                                             temp = data.substring(3, length + 3);
@@ -343,7 +343,7 @@ public class GridWeatherRequest extends DomainManager {
                                                 item = "000";
                                             }
 
-                                            int length = a_2.b(item, 0, 3, 16);
+                                            int length = Integer.parseInt(item, 0, 3, 16);
                                             String temp = "";
                                             if (length > 0) {
                                                 temp = item.substring(3, length + 3);
@@ -393,11 +393,11 @@ public class GridWeatherRequest extends DomainManager {
                                 // to sources.
                                 if (data.startsWith("RS")) {
                                     data = data.substring(2);
-                                    a_2.w(data, "\\|", sources);
+                                    Collections.addAll(sources, data.split("\\|"));
                                 }
                                 // The tag is left in place here too.
                                 if (data.startsWith("RL")) {
-                                    a_2.r(data, 2, "\\|", license);
+                                    Collections.addAll(license, data.substring(2).split("\\|"));
                                 }
                             }
 
@@ -496,7 +496,7 @@ public class GridWeatherRequest extends DomainManager {
                                             data = "000";
                                         }
 
-                                        int length = a_2.b(data, 0, 3, 16);
+                                        int length = Integer.parseInt(data, 0, 3, 16);
                                         String temp = "";
                                         if (length > 0) {
                                             temp = data.substring(3, length + 3);
@@ -533,7 +533,7 @@ public class GridWeatherRequest extends DomainManager {
                                                 item = "000";
                                             }
 
-                                            int length = a_2.b(item, 0, 3, 16);
+                                            int length = Integer.parseInt(item, 0, 3, 16);
                                             String temp = "";
                                             if (length > 0) {
                                                 temp = item.substring(3, length + 3);
@@ -592,10 +592,10 @@ public class GridWeatherRequest extends DomainManager {
 
                                 if (data.startsWith("RS")) {
                                     data = data.substring(2);
-                                    a_2.w(data, "\\|", sources);
+                                    Collections.addAll(sources, data.split("\\|"));
                                 }
                                 if (data.startsWith("RL")) {
-                                    a_2.r(data, 2, "\\|", license);
+                                    Collections.addAll(license, data.substring(2).split("\\|"));
                                 }
                             }
 
@@ -685,7 +685,7 @@ public class GridWeatherRequest extends DomainManager {
                                         if (TextUtils.isEmpty(data)) {
                                             data = "000";
                                         }
-                                        int length = a_2.b(data, 0, 3, 16);
+                                        int length = Integer.parseInt(data, 0, 3, 16);
                                         String temp = "";
                                         if (length > 0) {
                                             temp = data.substring(3, length + 3);
@@ -718,7 +718,7 @@ public class GridWeatherRequest extends DomainManager {
                                                 value = "000";
                                             }
 
-                                            int length = a_2.b(value, 0, 3, 16);
+                                            int length = Integer.parseInt(value, 0, 3, 16);
                                             String temp = "";
                                             if (length > 0) {
                                                 temp = value.substring(3, length + 3);
@@ -746,13 +746,13 @@ public class GridWeatherRequest extends DomainManager {
 
                                 if (data.startsWith("RS")) {
                                     data = data.substring(2);
-                                    a_2.w(data, "\\|", sources);
+                                    Collections.addAll(sources, data.split("\\|"));
                                 }
                                 // In this method the "RL" tag is removed and the rest is handled
                                 // the same way as "RS".
                                 if (data.startsWith("RL")) {
                                     data = data.substring(2);
-                                    a_2.w(data, "\\|", license);
+                                    Collections.addAll(license, data.split("\\|"));
                                 }
                                 // The first four characters are dropped, one more than the tag
                                 // itself. The rest of the line is stored as the summary unchanged.

@@ -3,7 +3,6 @@ package com.qweather.sdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.qweather.sdk.bean.Basic;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.base.Code;
@@ -15,6 +14,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class HistoricalRequest extends DomainManager {
                                         data = "000";
                                     }
                                     // each value: 3-character length prefix, then the value
-                                    int sizeInt = a_2.b(data, 0, 3, 16);
+                                    int sizeInt = Integer.parseInt(data, 0, 3, 16);
 
                                     String sizeValue = "";
                                     // A zero length leaves sizeValue empty, and the next check
@@ -128,12 +128,12 @@ public class HistoricalRequest extends DomainManager {
                                 // tests the text after "RS", not the original line.
                                 if (zData.startsWith("RS")) {
                                     zData = zData.substring(2);
-                                    a_2.w(zData, "\\|", sourcesList);
+                                    Collections.addAll(sourcesList, zData.split("\\|"));
                                 }
 
                                 if (zData.startsWith("RL")) {
                                     zData = zData.substring(2);
-                                    a_2.w(zData, "\\|", licenseList);
+                                    Collections.addAll(licenseList, zData.split("\\|"));
                                 }
 
                                 if (zData.startsWith("D")) {
@@ -150,7 +150,7 @@ public class HistoricalRequest extends DomainManager {
                                         }
                                         // The length read must fit in what remains of data, or
                                         // substring throws and parsing of this response stops.
-                                        int sizeInt = a_2.b(data, 0, 3, 16);
+                                        int sizeInt = Integer.parseInt(data, 0, 3, 16);
 
                                         String sizeValue = "";
                                         if (sizeInt > 0) {
@@ -221,7 +221,7 @@ public class HistoricalRequest extends DomainManager {
                                             if (TextUtils.isEmpty(da)) {
                                                 da = "000";
                                             }
-                                            int sizeInt = a_2.b(da, 0, 3, 16);
+                                            int sizeInt = Integer.parseInt(da, 0, 3, 16);
 
                                             String sizeValue = "";
                                             if (sizeInt > 0) {
@@ -375,7 +375,7 @@ public class HistoricalRequest extends DomainManager {
                                         data = "000";
                                     }
                                     // each value: 3-character length prefix, then the value
-                                    int sizeInt = a_2.b(data, 0, 3, 16);
+                                    int sizeInt = Integer.parseInt(data, 0, 3, 16);
 
                                     String sizeValue = "";
                                     if (sizeInt > 0) {
@@ -394,12 +394,12 @@ public class HistoricalRequest extends DomainManager {
                                 // follows "RS".
                                 if (zData.startsWith("RS")) {
                                     zData = zData.substring(2);
-                                    a_2.w(zData, "\\|", sourcesList);
+                                    Collections.addAll(sourcesList, zData.split("\\|"));
                                 }
 
                                 if (zData.startsWith("RL")) {
                                     zData = zData.substring(2);
-                                    a_2.w(zData, "\\|", licenseList);
+                                    Collections.addAll(licenseList, zData.split("\\|"));
                                 }
 
                                 // AH is matched as a two-letter tag. Each "|"-separated entry is
@@ -419,7 +419,7 @@ public class HistoricalRequest extends DomainManager {
                                             }
                                             // The length read must fit in the remaining entry
                                             // text, or substring throws.
-                                            int sizeInt = a_2.b(da, 0, 3, 16);
+                                            int sizeInt = Integer.parseInt(da, 0, 3, 16);
 
                                             String sizeValue = "";
                                             if (sizeInt > 0) {

@@ -3,7 +3,6 @@ package com.qweather.sdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.qweather.sdk.bean.Basic;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.base.Code;
@@ -13,6 +12,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -74,15 +74,15 @@ public class OceanRequest extends DomainManager {
 
                                     bean.setCode(Code.toEnum(zData));
                                 } else {
-                                    // The tag length 2 is passed as an offset instead of cutting
+                                    // Only the split skips the two-character tag instead of cutting
                                     // zData. The B, TF and TH checks below therefore test the full
                                     // unchanged line.
                                     if (zData.startsWith("RS")) {
-                                        a_2.r(zData, 2, "\\|", sourcesList);
+                                        Collections.addAll(sourcesList, zData.substring(2).split("\\|"));
                                     }
 
                                     if (zData.startsWith("RL")) {
-                                        a_2.r(zData, 2, "\\|", licenseList);
+                                        Collections.addAll(licenseList, zData.substring(2).split("\\|"));
                                     }
 
                                     // B carries two fields, updateTime then fxLink. Text after
@@ -98,7 +98,7 @@ public class OceanRequest extends DomainManager {
                                                 data = "000";
                                             }
                                             // each value: 3-character length prefix, then the value
-                                            int sizeInt = a_2.b(data, 0, 3, 16);
+                                            int sizeInt = Integer.parseInt(data, 0, 3, 16);
 
                                             String sizeValue = "";
                                             if (sizeInt > 0) {
@@ -138,7 +138,7 @@ public class OceanRequest extends DomainManager {
                                                 if (TextUtils.isEmpty(da)) {
                                                     da = "000";
                                                 }
-                                                int sizeInt = a_2.b(da, 0, 3, 16);
+                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
 
                                                 String sizeValue = "";
                                                 if (sizeInt > 0) {
@@ -178,7 +178,7 @@ public class OceanRequest extends DomainManager {
                                                 if (TextUtils.isEmpty(da)) {
                                                     da = "000";
                                                 }
-                                                int sizeInt = a_2.b(da, 0, 3, 16);
+                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
 
                                                 String sizeValue = "";
                                                 if (sizeInt > 0) {
@@ -282,14 +282,14 @@ public class OceanRequest extends DomainManager {
 
                                     bean.setCode(Code.toEnum(zData));
                                 } else {
-                                    // The tag is skipped by offset, so zData stays whole for the
+                                    // Only the split skips the tag, so zData stays whole for the
                                     // checks that follow.
                                     if (zData.startsWith("RS")) {
-                                        a_2.r(zData, 2, "\\|", sourcesList);
+                                        Collections.addAll(sourcesList, zData.substring(2).split("\\|"));
                                     }
 
                                     if (zData.startsWith("RL")) {
-                                        a_2.r(zData, 2, "\\|", licenseList);
+                                        Collections.addAll(licenseList, zData.substring(2).split("\\|"));
                                     }
 
                                     // Two fields, updateTime then fxLink. Missing ones become null
@@ -302,7 +302,7 @@ public class OceanRequest extends DomainManager {
                                                 data = "000";
                                             }
                                             // each value: 3-character length prefix, then the value
-                                            int sizeInt = a_2.b(data, 0, 3, 16);
+                                            int sizeInt = Integer.parseInt(data, 0, 3, 16);
 
                                             String sizeValue = "";
                                             if (sizeInt > 0) {
@@ -338,7 +338,7 @@ public class OceanRequest extends DomainManager {
                                                 }
                                                 // Each length must fit in the remaining entry text,
                                                 // or substring throws.
-                                                int sizeInt = a_2.b(da, 0, 3, 16);
+                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
 
                                                 String sizeValue = "";
                                                 if (sizeInt > 0) {
@@ -378,7 +378,7 @@ public class OceanRequest extends DomainManager {
                                                 if (TextUtils.isEmpty(da)) {
                                                     da = "000";
                                                 }
-                                                int sizeInt = a_2.b(da, 0, 3, 16);
+                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
 
                                                 String sizeValue = "";
                                                 if (sizeInt > 0) {

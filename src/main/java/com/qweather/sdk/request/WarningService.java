@@ -3,7 +3,6 @@ package com.qweather.sdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.qweather.sdk.bean.Basic;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.base.Code;
@@ -15,6 +14,7 @@ import com.qweather.sdk.http.HttpClient;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class WarningService extends DomainManager {
                                         // update time ends up null.
                                         body = "000";
                                     }
-                                    int length = a_2.b(body,0,3,16);
+                                    int length = Integer.parseInt(body,0,3,16);
                                     String value;
                                     if( length > 0) {
                                         value = body.substring(3,3+length);
@@ -106,7 +106,7 @@ public class WarningService extends DomainManager {
                                         if (TextUtils.isEmpty(value)) {
                                             value = "000";
                                         }
-                                        int length = a_2.b(value, 0, 3, 16);
+                                        int length = Integer.parseInt(value, 0, 3, 16);
                                         if (length > 0) {
                                             value = warningLine.substring(3, 3 + length);
                                         } else {
@@ -195,7 +195,7 @@ public class WarningService extends DomainManager {
                                         if(TextUtils.isEmpty(content)) {
                                             content = "000";
                                         }
-                                        int length = a_2.b(content,0,3,16);
+                                        int length = Integer.parseInt(content,0,3,16);
                                         String value;
                                         if( length > 0) {
                                             value = content.substring(3,3+length);
@@ -311,14 +311,14 @@ public class WarningService extends DomainManager {
                                 }
 
                                 // RS strips its two-character prefix before passing content on,
-                                // while the RL line below is passed whole together with 2.
+                                // while the RL line below stays whole and is split from index 2.
                                 if(content.startsWith("RS")) {
                                     content = content.substring(2);
-                                    a_2.w(content,"\\|",sourcesList);
+                                    Collections.addAll(sourcesList, content.split("\\|"));
                                 }
 
                                 if(content.startsWith("RL")) {
-                                    a_2.r(content,2,"\\|",licenseList);
+                                    Collections.addAll(licenseList, content.substring(2).split("\\|"));
                                 }
                             }
                             refer.setLicenseList(licenseList);

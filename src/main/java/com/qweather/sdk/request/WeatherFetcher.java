@@ -3,7 +3,6 @@ package com.qweather.sdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.msdk.core.mn.dq.a_2;
 import com.qweather.sdk.bean.Basic;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.base.Code;
@@ -20,6 +19,7 @@ import com.qweather.sdk.view.QWeather;
 import text.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class WeatherFetcher extends DomainManager {
                                         // follows them. If it returns 5, the value is
                                         // curLine.substring(3, 8) and the next field starts at
                                         // index 8 of this string.
-                                        int nTLen = a_2.b(curLine, 0, 3, 16);
+                                        int nTLen = Integer.parseInt(curLine, 0, 3, 16);
                                         nTexts[i] = nTLen>0? curLine.substring(3, 3 + nTLen):"";
                                         // An empty value is stored as null, so callers cannot tell
                                         // a missing field from an empty one.
@@ -167,7 +167,7 @@ public class WeatherFetcher extends DomainManager {
                                             // This uses the same length-prefixed layout as the "B"
                                             // line: three prefix characters, then a value whose
                                             // length comes from this call.
-                                            int nTLen = a_2.b(nLine, 0, 3, 16);
+                                            int nTLen = Integer.parseInt(nLine, 0, 3, 16);
                                             nTexts[i] = nTLen > 0? nLine.substring(3, 3 + nTLen):"";
                                             if (TextUtils.isEmpty(nTexts[i])) {
                                                 nTexts[i] = null;
@@ -292,18 +292,18 @@ public class WeatherFetcher extends DomainManager {
                                 }
 
                                 // The "RS" prefix is stripped here before the list is filled. The
-                                // "RL" branch below instead passes the whole line with an offset
-                                // of 2.
+                                // "RL" branch below instead keeps the whole line and splits it from
+                                // index 2.
                                 if (curLine.startsWith("RS")) {
                                     curLine = curLine.substring(2);
-                                    a_2.w(curLine, "\\|", bList);
+                                    Collections.addAll(bList, curLine.split("\\|"));
                                 }
 
                                 // This tests curLine after the "RS" branch has run. A line that
                                 // began with "RS" gets here only if its remainder starts with
                                 // "RL".
                                 if (curLine.startsWith("RL")) {
-                                    a_2.r(curLine, 2, "\\|", lList);
+                                    Collections.addAll(lList, curLine.substring(2).split("\\|"));
                                 }
                             }
 
@@ -402,7 +402,7 @@ public class WeatherFetcher extends DomainManager {
                                         if (TextUtils.isEmpty(curLine)) {
                                             curLine = "000";
                                         }
-                                        int nTLen = a_2.b(curLine, 0, 3, 16);
+                                        int nTLen = Integer.parseInt(curLine, 0, 3, 16);
                                         nTexts[i] = nTLen>0?curLine.substring(3, 3 + nTLen):"";
                                         if (TextUtils.isEmpty(nTexts[i])) {
                                             nTexts[i] = null;
@@ -435,7 +435,7 @@ public class WeatherFetcher extends DomainManager {
                                             if (TextUtils.isEmpty(nLine)) {
                                                 nLine = "000";
                                             }
-                                            int nTLen = a_2.b(nLine, 0, 3, 16);
+                                            int nTLen = Integer.parseInt(nLine, 0, 3, 16);
                                             nTexts[i] = nTLen>0? nLine.substring(3, 3 + nTLen):"";
                                             if (TextUtils.isEmpty(nTexts[i])) {
                                                 nTexts[i] = null;
@@ -506,11 +506,11 @@ public class WeatherFetcher extends DomainManager {
 
                                 if (curLine.startsWith("RS")) {
                                     curLine = curLine.substring(2);
-                                    a_2.w(curLine, "\\|", bList);
+                                    Collections.addAll(bList, curLine.split("\\|"));
                                 }
 
                                 if (curLine.startsWith("RL")) {
-                                    a_2.r(curLine, 2, "\\|", lList);
+                                    Collections.addAll(lList, curLine.substring(2).split("\\|"));
                                 }
 
                             }
@@ -595,7 +595,7 @@ public class WeatherFetcher extends DomainManager {
                                         if (TextUtils.isEmpty(curLine)) {
                                             curLine = "000";
                                         }
-                                        int nTLen = a_2.b(curLine, 0, 3, 16);
+                                        int nTLen = Integer.parseInt(curLine, 0, 3, 16);
                                         nTexts[i] = nTLen>0? curLine.substring(3, 3 + nTLen):"";
                                         if (TextUtils.isEmpty(nTexts[i])) {
                                             nTexts[i] = null;
@@ -622,7 +622,7 @@ public class WeatherFetcher extends DomainManager {
                                         if (TextUtils.isEmpty(curLine)) {
                                             curLine = "000";
                                         }
-                                        int nTLen = a_2.b(curLine, 0, 3, 16);
+                                        int nTLen = Integer.parseInt(curLine, 0, 3, 16);
                                         nTexts[i] = nTLen>0? curLine.substring(3, 3 + nTLen):"";
                                         if (TextUtils.isEmpty(nTexts[i])) {
                                             nTexts[i] = null;
@@ -695,11 +695,11 @@ public class WeatherFetcher extends DomainManager {
 
                                 if (curLine.startsWith("RS")) {
                                     curLine = curLine.substring(2);
-                                    a_2.w(curLine, "\\|", bList);
+                                    Collections.addAll(bList, curLine.split("\\|"));
                                 }
 
                                 if (curLine.startsWith("RL")) {
-                                    a_2.r(curLine, 2, "\\|", lList);
+                                    Collections.addAll(lList, curLine.substring(2).split("\\|"));
                                 }
                             }
 
@@ -794,7 +794,7 @@ public class WeatherFetcher extends DomainManager {
                                         if (TextUtils.isEmpty(curLine)) {
                                             curLine = "000";
                                         }
-                                        int nTLen = a_2.b(curLine, 0, 3, 16);
+                                        int nTLen = Integer.parseInt(curLine, 0, 3, 16);
                                         nTexts[i] = nTLen>0?curLine.substring(3, 3 + nTLen):"";
                                         if (TextUtils.isEmpty(nTexts[i])) {
                                             nTexts[i] = null;
@@ -828,7 +828,7 @@ public class WeatherFetcher extends DomainManager {
                                             if (TextUtils.isEmpty(nLine)) {
                                                 nLine = "000";
                                             }
-                                            int nTLen = a_2.b(nLine, 0, 3, 16);
+                                            int nTLen = Integer.parseInt(nLine, 0, 3, 16);
                                             nTexts[i] = nTLen>0? nLine.substring(3, 3 + nTLen):"";
                                             if (TextUtils.isEmpty(nTexts[i])) {
                                                 nTexts[i] = null;
@@ -867,11 +867,11 @@ public class WeatherFetcher extends DomainManager {
 
                                 if (curLine.startsWith("RS")) {
                                     curLine = curLine.substring(2);
-                                    a_2.w(curLine, "\\|", bList);
+                                    Collections.addAll(bList, curLine.split("\\|"));
                                 }
 
                                 if (curLine.startsWith("RL")) {
-                                    a_2.r(curLine, 2, "\\|", lList);
+                                    Collections.addAll(lList, curLine.substring(2).split("\\|"));
                                 }
 
                             }
