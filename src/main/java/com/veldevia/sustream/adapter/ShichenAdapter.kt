@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bytedance.msdk.core.mn.dq.a_2
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.veldevia.sustream.databinding.ItemShichenBinding
 
@@ -19,7 +18,6 @@ import com.veldevia.sustream.databinding.ItemShichenBinding
 @SuppressLint("SetTextI18n")
 class ShichenAdapter : BaseQuickAdapter<Any, ShichenAdapter.VH>() {
     override fun onBindViewHolder(holder: ShichenAdapter.VH, position: Int, item: Any?) {
-        a_2.q(item)
         val textView = holder.binding.textView
         textView.text = item?.toString()
     }

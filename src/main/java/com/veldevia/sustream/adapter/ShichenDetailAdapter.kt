@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bytedance.msdk.core.mn.dq.a_2
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.veldevia.sustream.databinding.ItemShichenDetailBinding
 
@@ -24,7 +23,6 @@ class ShichenDetailAdapter : BaseQuickAdapter<Any, ShichenDetailAdapter.VH>() {
         position: Int,
         item: Any?
     ) {
-        a_2.q(item)
         val textView = holder.binding.textView
         textView.text = item?.toString()
     }

@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.msdk.core.mn.dq.a_2
 import com.chad.library.adapter4.BaseQuickAdapter
 
 class TestAdapter : BaseQuickAdapter<Any, TestAdapter.VH>() {
     override fun onBindViewHolder(holder: TestAdapter.VH, position: Int, item: Any?) {
-        a_2.q(item)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): TestAdapter.VH {

@@ -1,12 +1,8 @@
 // Stands in for a_2, a utility class of the Pangle / GroMore ad SDK (com.bytedance.msdk), which
-// can't be had here.
+// can't be had here. The crash reporter's task orders itself by this priority.
 package com.bytedance.msdk.core.mn.dq;
 
 public class a_2 {
-    /** Called by the Shichen and test adapters with the item they bind; does nothing. */
-    public static void q(Object item) {
-    }
-
     /** The priority of a task of the given kind; every kind has the same here. */
     public static int a(int kind) {
         return 0;
