@@ -89,14 +89,14 @@ public class AstronomyService extends DomainManager {
                                         // from index 8.
                                         int length = Integer.parseInt(item, 0, 3, 16);
 
-                                        String json = "";
+                                        String value = "";
                                         if (length > 0) {
-                                            json = item.substring(3, 3 + length);
+                                            value = item.substring(3, 3 + length);
                                         }
                                         // Empty fields are stored as null, so callers see null
                                         // rather than "" for a missing value.
-                                        if (TextUtils.isEmpty(json)) {
-                                            json = null;
+                                        if (TextUtils.isEmpty(value)) {
+                                            value = null;
                                         }
                                         // Stepping past header and body keeps later fields
                                         // aligned. The switch cases must match the order in which
@@ -104,10 +104,10 @@ public class AstronomyService extends DomainManager {
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 0:
-                                                basic.setUpdateTime(json);
+                                                basic.setUpdateTime(value);
                                                 break;
                                             case 1:
-                                                basic.setFxLink(json);
+                                                basic.setFxLink(value);
                                                 break;
                                         }
                                     }
@@ -133,20 +133,20 @@ public class AstronomyService extends DomainManager {
                                         }
                                         int length = Integer.parseInt(item, 0, 3, 16);
 
-                                        String json = "";
+                                        String value = "";
                                         if (length > 0) {
-                                            json = item.substring(3, 3 + length);
+                                            value = item.substring(3, 3 + length);
                                         }
-                                        if (TextUtils.isEmpty(json)) {
-                                            json = null;
+                                        if (TextUtils.isEmpty(value)) {
+                                            value = null;
                                         }
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 3:
-                                                scenicWeatherBean.setMoonset((json));
+                                                scenicWeatherBean.setMoonset(value);
                                                 break;
                                             case 2:
-                                                scenicWeatherBean.setMoonrise((json));
+                                                scenicWeatherBean.setMoonrise(value);
                                                 break;
                                         }
                                     }
@@ -156,39 +156,39 @@ public class AstronomyService extends DomainManager {
                                 // Every segment adds one bean to the list.
                                 if (item.startsWith("MP")) {
                                     item = item.substring(2);
-                                    String[] sms = item.split("\\|");
-                                    for (int k = 0; k < sms.length; k++) {
+                                    String[] phases = item.split("\\|");
+                                    for (int k = 0; k < phases.length; k++) {
                                         MoonBean.MoonPhaseBean moonPhaseBean = new MoonBean.MoonPhaseBean();
-                                        String moon = sms[k];
+                                        String moon = phases[k];
                                         for (int j = 0; j < 5; j++) {
                                             if (TextUtils.isEmpty(moon)) {
                                                 moon = "000";
                                             }
                                             int length = Integer.parseInt(moon, 0, 3, 16);
 
-                                            String json = "";
+                                            String value = "";
                                             if (length > 0) {
-                                                json = moon.substring(3, 3 + length);
+                                                value = moon.substring(3, 3 + length);
                                             }
-                                            if (TextUtils.isEmpty(json)) {
-                                                json = null;
+                                            if (TextUtils.isEmpty(value)) {
+                                                value = null;
                                             }
                                             moon = moon.substring(3 + length);
                                             switch (j) {
                                                 case 0:
-                                                    moonPhaseBean.setFxTime((json));
+                                                    moonPhaseBean.setFxTime(value);
                                                     break;
                                                 case 1:
-                                                    moonPhaseBean.setValue((json));
+                                                    moonPhaseBean.setValue(value);
                                                     break;
                                                 case 2:
-                                                    moonPhaseBean.setName((json));
+                                                    moonPhaseBean.setName(value);
                                                     break;
                                                 case 3:
-                                                    moonPhaseBean.setIllumination((json));
+                                                    moonPhaseBean.setIllumination(value);
                                                     break;
                                                 case 4:
-                                                    moonPhaseBean.setIcon((json));
+                                                    moonPhaseBean.setIcon(value);
                                                     break;
                                             }
                                         }
@@ -272,20 +272,20 @@ public class AstronomyService extends DomainManager {
                                         }
                                         int length = Integer.parseInt(item, 0, 3, 16);
 
-                                        String json = "";
+                                        String value = "";
                                         if (length > 0) {
-                                            json = item.substring(3, 3 + length);
+                                            value = item.substring(3, 3 + length);
                                         }
-                                        if (TextUtils.isEmpty(json)) {
-                                            json = null;
+                                        if (TextUtils.isEmpty(value)) {
+                                            value = null;
                                         }
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 0:
-                                                basic.setUpdateTime(json);
+                                                basic.setUpdateTime(value);
                                                 break;
                                             case 1:
-                                                basic.setFxLink(json);
+                                                basic.setFxLink(value);
                                                 break;
                                         }
                                     }
@@ -309,20 +309,20 @@ public class AstronomyService extends DomainManager {
                                         }
                                         int length = Integer.parseInt(item, 0, 3, 16);
 
-                                        String json = "";
+                                        String value = "";
                                         if (length > 0) {
-                                            json = item.substring(3, 3 + length);
+                                            value = item.substring(3, 3 + length);
                                         }
-                                        if (TextUtils.isEmpty(json)) {
-                                            json = null;
+                                        if (TextUtils.isEmpty(value)) {
+                                            value = null;
                                         }
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 1:
-                                                scenicWeatherBean.setSunset((json));
+                                                scenicWeatherBean.setSunset(value);
                                                 break;
                                             case 0:
-                                                scenicWeatherBean.setSunrise((json));
+                                                scenicWeatherBean.setSunrise(value);
                                                 break;
                                         }
                                     }
@@ -405,26 +405,26 @@ public class AstronomyService extends DomainManager {
                                         }
                                         int length = Integer.parseInt(item, 0, 3, 16);
 
-                                        String json = "";
+                                        String value = "";
                                         if (length > 0) {
-                                            json = item.substring(3, 3 + length);
+                                            value = item.substring(3, 3 + length);
                                         }
-                                        if (TextUtils.isEmpty(json)) {
-                                            json = null;
+                                        if (TextUtils.isEmpty(value)) {
+                                            value = null;
                                         }
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 0:
-                                                scenicWeatherBean.setSolarElevationAngle((json));
+                                                scenicWeatherBean.setSolarElevationAngle(value);
                                                 break;
                                             case 1:
-                                                scenicWeatherBean.setSolarAzimuthAngle((json));
+                                                scenicWeatherBean.setSolarAzimuthAngle(value);
                                                 break;
                                             case 2:
-                                                scenicWeatherBean.setSolarHour((json));
+                                                scenicWeatherBean.setSolarHour(value);
                                                 break;
                                             case 3:
-                                                scenicWeatherBean.setHourAngle((json));
+                                                scenicWeatherBean.setHourAngle(value);
                                                 break;
                                         }
                                     }

@@ -90,22 +90,22 @@ public class GeoApi extends DomainManager {
                                     // Lines are handled in order. A response with only a status
                                     // line gives empty location, source and license lists.
                                     for (int i = 0; i < resultArray.length; i++) {
-                                        String s = resultArray[i];
+                                        String line = resultArray[i];
                                         // The first line is always taken as the status code, even
                                         // if it starts with RS or RL, because this check comes
                                         // before the tag checks.
                                         if (i == 0) {
-                                            geoBean.setCode(Code.toEnum(s));
-                                        } else if (s.startsWith("RS")) {
-                                            Collections.addAll(sources, s.substring(2).split("\\|"));
-                                        } else if (s.startsWith("RL")) {
-                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
+                                            geoBean.setCode(Code.toEnum(line));
+                                        } else if (line.startsWith("RS")) {
+                                            Collections.addAll(sources, line.substring(2).split("\\|"));
+                                        } else if (line.startsWith("RL")) {
+                                            Collections.addAll(licenseSource, line.substring(2).split("\\|"));
                                         } else {
                                             // Every other line holds one or more records separated
                                             // by "|", and all such lines append to the same list.
                                             // String.split drops trailing empty pieces, so a
                                             // trailing "|" adds no empty record.
-                                            String[] contentArray = s.split("\\|");
+                                            String[] contentArray = line.split("\\|");
                                             for (int k = 0; k < contentArray.length; k++) {
                                                 GeoBean.LocationBean locationBean = new GeoBean.LocationBean();
                                                 String subStr = contentArray[k];
@@ -270,19 +270,19 @@ public class GeoApi extends DomainManager {
                                     List<String> licenseSource = new ArrayList<>();
                                     List<String> sources = new ArrayList<>();
                                     for (int i = 0; i < resultArray.length; i++) {
-                                        String s = resultArray[i];
+                                        String line = resultArray[i];
                                         // The first line is always the status code, checked before
                                         // the RS and RL tags.
                                         if (i == 0) {
-                                            geoBean.setCode(Code.toEnum(s));
-                                        } else if (s.startsWith("RS")) {
-                                            Collections.addAll(sources, s.substring(2).split("\\|"));
-                                        } else if (s.startsWith("RL")) {
-                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
+                                            geoBean.setCode(Code.toEnum(line));
+                                        } else if (line.startsWith("RS")) {
+                                            Collections.addAll(sources, line.substring(2).split("\\|"));
+                                        } else if (line.startsWith("RL")) {
+                                            Collections.addAll(licenseSource, line.substring(2).split("\\|"));
                                         } else {
                                             // Records are separated by "|", and all data lines
                                             // append to the same POI list.
-                                            String[] contentArray = s.split("\\|");
+                                            String[] contentArray = line.split("\\|");
                                             for (int k = 0; k < contentArray.length; k++) {
                                                 GeoPoiBean.Poi locationBean = new GeoPoiBean.Poi();
                                                 String subStr = contentArray[k];
@@ -420,17 +420,17 @@ public class GeoApi extends DomainManager {
                                     List<String> licenseSource = new ArrayList<>();
                                     List<String> sources = new ArrayList<>();
                                     for (int i = 0; i < resultArray.length; i++) {
-                                        String s = resultArray[i];
+                                        String line = resultArray[i];
                                         // The first line is always the status code, checked before
                                         // the RS and RL tags.
                                         if (i == 0) {
-                                            geoBean.setCode(Code.toEnum(s));
-                                        } else if (s.startsWith("RS")) {
-                                            Collections.addAll(sources, s.substring(2).split("\\|"));
-                                        } else if (s.startsWith("RL")) {
-                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
+                                            geoBean.setCode(Code.toEnum(line));
+                                        } else if (line.startsWith("RS")) {
+                                            Collections.addAll(sources, line.substring(2).split("\\|"));
+                                        } else if (line.startsWith("RL")) {
+                                            Collections.addAll(licenseSource, line.substring(2).split("\\|"));
                                         } else {
-                                            String[] contentArray = s.split("\\|");
+                                            String[] contentArray = line.split("\\|");
                                             for (int k = 0; k < contentArray.length; k++) {
                                                 GeoBean.LocationBean locationBean = new GeoBean.LocationBean();
                                                 String subStr = contentArray[k];
@@ -579,17 +579,17 @@ public class GeoApi extends DomainManager {
                                     List<String> licenseSource = new ArrayList<>();
                                     List<String> sources = new ArrayList<>();
                                     for (int i = 0; i < resultArray.length; i++) {
-                                        String s = resultArray[i];
+                                        String line = resultArray[i];
                                         // The first line is always the status code, checked before
                                         // the RS and RL tags.
                                         if (i == 0) {
-                                            geoBean.setCode(Code.toEnum(s));
-                                        } else if (s.startsWith("RS")) {
-                                            Collections.addAll(sources, s.substring(2).split("\\|"));
-                                        } else if (s.startsWith("RL")) {
-                                            Collections.addAll(licenseSource, s.substring(2).split("\\|"));
+                                            geoBean.setCode(Code.toEnum(line));
+                                        } else if (line.startsWith("RS")) {
+                                            Collections.addAll(sources, line.substring(2).split("\\|"));
+                                        } else if (line.startsWith("RL")) {
+                                            Collections.addAll(licenseSource, line.substring(2).split("\\|"));
                                         } else {
-                                            String[] contentArray = s.split("\\|");
+                                            String[] contentArray = line.split("\\|");
                                             for (int k = 0; k < contentArray.length; k++) {
                                                 GeoPoiBean.Poi locationBean = new GeoPoiBean.Poi();
                                                 String subStr = contentArray[k];

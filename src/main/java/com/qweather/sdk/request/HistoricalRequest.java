@@ -86,17 +86,17 @@ public class HistoricalRequest extends DomainManager {
                             HistoricalWeatherBean.DailyBean dailyBeans = new HistoricalWeatherBean.DailyBean();
                             ArrayList<HistoricalWeatherBean.HourlyBean> hourlyBeans = new ArrayList<>();
                             for (int i = 0; i < line.length; i++) {
-                                String zData = line[i];
+                                String curLine = line[i];
                                 if (i == 0) {
 
                                     // The whole first line goes to Code.toEnum. This code alone
                                     // later decides between onSuccess and onError.
-                                    bean.setCode(Code.toEnum(zData));
+                                    bean.setCode(Code.toEnum(curLine));
                                 }
 
                                 // the prefix checks below look at what the previous branch left of the line
-                                if (zData.startsWith("B")) {
-                                    String data = zData.substring(1);
+                                if (curLine.startsWith("B")) {
+                                    String data = curLine.substring(1);
                                     // An empty B payload becomes "000", which reads as length
                                     // zero, so fxLink is set to null instead of substring failing
                                     // on a short string.
@@ -104,40 +104,40 @@ public class HistoricalRequest extends DomainManager {
                                         data = "000";
                                     }
                                     // each value: 3-character length prefix, then the value
-                                    int sizeInt = Integer.parseInt(data, 0, 3, 16);
+                                    int length = Integer.parseInt(data, 0, 3, 16);
 
-                                    String sizeValue = "";
-                                    // A zero length leaves sizeValue empty, and the next check
+                                    String value = "";
+                                    // A zero length leaves value empty, and the next check
                                     // turns it into null. Empty fields are therefore stored as
                                     // null, never "".
-                                    if (sizeInt > 0) {
-                                        sizeValue = data.substring(3, 3 + sizeInt);
+                                    if (length > 0) {
+                                        value = data.substring(3, 3 + length);
                                     }
-                                    if (TextUtils.isEmpty(sizeValue)) {
-                                        sizeValue = null;
+                                    if (TextUtils.isEmpty(value)) {
+                                        value = null;
                                     }
                                     // Worked example: if the prefix of "nnnhelloRS..." yields 5,
-                                    // the value is "hello" and zData continues at "RS...". Writing
+                                    // the value is "hello" and curLine continues at "RS...". Writing
                                     // the remainder back lets one line carry B followed by RS, RL,
                                     // D or H.
-                                    zData = data.substring(3 + sizeInt);
-                                    basic.setFxLink(sizeValue);
+                                    curLine = data.substring(3 + length);
+                                    basic.setFxLink(value);
                                 }
 
-                                // zData is reassigned before the call. The RL check below then
+                                // curLine is reassigned before the call. The RL check below then
                                 // tests the text after "RS", not the original line.
-                                if (zData.startsWith("RS")) {
-                                    zData = zData.substring(2);
-                                    Collections.addAll(sourcesList, zData.split("\\|"));
+                                if (curLine.startsWith("RS")) {
+                                    curLine = curLine.substring(2);
+                                    Collections.addAll(sourcesList, curLine.split("\\|"));
                                 }
 
-                                if (zData.startsWith("RL")) {
-                                    zData = zData.substring(2);
-                                    Collections.addAll(licenseList, zData.split("\\|"));
+                                if (curLine.startsWith("RL")) {
+                                    curLine = curLine.substring(2);
+                                    Collections.addAll(licenseList, curLine.split("\\|"));
                                 }
 
-                                if (zData.startsWith("D")) {
-                                    String data = zData.substring(1);
+                                if (curLine.startsWith("D")) {
+                                    String data = curLine.substring(1);
                                     // Exactly 11 length-prefixed fields are read in a fixed order,
                                     // and j picks the setter. Reordering the cases changes which
                                     // value lands in which field.
@@ -150,60 +150,60 @@ public class HistoricalRequest extends DomainManager {
                                         }
                                         // The length read must fit in what remains of data, or
                                         // substring throws and parsing of this response stops.
-                                        int sizeInt = Integer.parseInt(data, 0, 3, 16);
+                                        int length = Integer.parseInt(data, 0, 3, 16);
 
-                                        String sizeValue = "";
-                                        if (sizeInt > 0) {
-                                            sizeValue = data.substring(3, 3 + sizeInt);
+                                        String value = "";
+                                        if (length > 0) {
+                                            value = data.substring(3, 3 + length);
                                         }
-                                        if (TextUtils.isEmpty(sizeValue)) {
-                                            sizeValue = null;
+                                        if (TextUtils.isEmpty(value)) {
+                                            value = null;
                                         }
-                                        data = data.substring(3 + sizeInt);
+                                        data = data.substring(3 + length);
 
                                         switch (j) {
                                             case 0:
-                                                dailyBeans.setDate(sizeValue);
+                                                dailyBeans.setDate(value);
                                                 break;
                                             case 1:
-                                                dailyBeans.setSunrise(sizeValue);
+                                                dailyBeans.setSunrise(value);
                                                 break;
                                             case 2:
-                                                dailyBeans.setSunset(sizeValue);
+                                                dailyBeans.setSunset(value);
                                                 break;
                                             case 3:
-                                                dailyBeans.setMoonRise(sizeValue);
+                                                dailyBeans.setMoonRise(value);
                                                 break;
                                             case 4:
-                                                dailyBeans.setMoonSet(sizeValue);
+                                                dailyBeans.setMoonSet(value);
                                                 break;
                                             case 5:
-                                                dailyBeans.setMoonPhase(sizeValue);
+                                                dailyBeans.setMoonPhase(value);
                                                 break;
                                             case 6:
-                                                dailyBeans.setTempMax(sizeValue);
+                                                dailyBeans.setTempMax(value);
                                                 break;
                                             case 7:
-                                                dailyBeans.setTempMin(sizeValue);
+                                                dailyBeans.setTempMin(value);
                                                 break;
                                             case 8:
-                                                dailyBeans.setHumidity(sizeValue);
+                                                dailyBeans.setHumidity(value);
                                                 break;
                                             case 9:
-                                                dailyBeans.setPrecip(sizeValue);
+                                                dailyBeans.setPrecip(value);
                                                 break;
                                             case 10:
-                                                dailyBeans.setPressure(sizeValue);
+                                                dailyBeans.setPressure(value);
                                                 break;
                                         }
                                     }
-                                    // Text after the eleventh field becomes zData, so an H section
+                                    // Text after the eleventh field becomes curLine, so an H section
                                     // can follow the daily fields on the same line.
-                                    zData = data;
+                                    curLine = data;
                                 }
 
-                                if (zData.startsWith("H")) {
-                                    String data = zData.substring(1);
+                                if (curLine.startsWith("H")) {
+                                    String data = curLine.substring(1);
                                     // String.split takes a regex, so "|" is escaped. Each
                                     // "|"-separated entry is one hour of 11 length-prefixed
                                     // fields.
@@ -212,61 +212,61 @@ public class HistoricalRequest extends DomainManager {
                                         // A new HourlyBean per entry keeps hours independent. They
                                         // are appended in the order the entries appear.
                                         HistoricalWeatherBean.HourlyBean hourly = new HistoricalWeatherBean.HourlyBean();
-                                        String da = array[k];
+                                        String entry = array[k];
 
                                         for (int l = 0; l < 11; l++) {
                                             // An empty entry, such as from a trailing or doubled
                                             // separator, still yields an HourlyBean with all
                                             // fields null.
-                                            if (TextUtils.isEmpty(da)) {
-                                                da = "000";
+                                            if (TextUtils.isEmpty(entry)) {
+                                                entry = "000";
                                             }
-                                            int sizeInt = Integer.parseInt(da, 0, 3, 16);
+                                            int length = Integer.parseInt(entry, 0, 3, 16);
 
-                                            String sizeValue = "";
-                                            if (sizeInt > 0) {
-                                                sizeValue = da.substring(3, 3 + sizeInt);
+                                            String value = "";
+                                            if (length > 0) {
+                                                value = entry.substring(3, 3 + length);
                                             }
-                                            if (TextUtils.isEmpty(sizeValue)) {
-                                                sizeValue = null;
+                                            if (TextUtils.isEmpty(value)) {
+                                                value = null;
                                             }
                                             // Text left after the eleventh field of an entry is
                                             // not read.
-                                            da = da.substring(3 + sizeInt);
+                                            entry = entry.substring(3 + length);
 
                                             switch (l) {
                                                 case 0:
-                                                    hourly.setTime(sizeValue);
+                                                    hourly.setTime(value);
                                                     break;
                                                 case 1:
-                                                    hourly.setTemp(sizeValue);
+                                                    hourly.setTemp(value);
                                                     break;
                                                 case 2:
-                                                    hourly.setIcon(sizeValue);
+                                                    hourly.setIcon(value);
                                                     break;
                                                 case 3:
-                                                    hourly.setText(sizeValue);
+                                                    hourly.setText(value);
                                                     break;
                                                 case 4:
-                                                    hourly.setPrecip(sizeValue);
+                                                    hourly.setPrecip(value);
                                                     break;
                                                 case 5:
-                                                    hourly.setWind360(sizeValue);
+                                                    hourly.setWind360(value);
                                                     break;
                                                 case 6:
-                                                    hourly.setWindDir(sizeValue);
+                                                    hourly.setWindDir(value);
                                                     break;
                                                 case 7:
-                                                    hourly.setWindScale(sizeValue);
+                                                    hourly.setWindScale(value);
                                                     break;
                                                 case 8:
-                                                    hourly.setWindSpeed(sizeValue);
+                                                    hourly.setWindSpeed(value);
                                                     break;
                                                 case 9:
-                                                    hourly.setHumidity(sizeValue);
+                                                    hourly.setHumidity(value);
                                                     break;
                                                 case 10:
-                                                    hourly.setPressure(sizeValue);
+                                                    hourly.setPressure(value);
                                                     break;
                                             }
                                         }
@@ -359,110 +359,110 @@ public class HistoricalRequest extends DomainManager {
 
                             ArrayList<HistoricalAirBean.AirHourlyBean> airHourlyBeans = new ArrayList<>();
                             for (int i = 0; i < line.length; i++) {
-                                String zData = line[i];
+                                String curLine = line[i];
                                 if (i == 0) {
 
                                     // This code alone selects onSuccess or onError at the end.
-                                    bean.setCode(Code.toEnum(zData));
+                                    bean.setCode(Code.toEnum(curLine));
                                 }
 
                                 // the prefix checks below look at what the previous branch left of the line
-                                if (zData.startsWith("B")) {
-                                    String data = zData.substring(1);
+                                if (curLine.startsWith("B")) {
+                                    String data = curLine.substring(1);
                                     // An empty payload reads as "000", length zero, so fxLink
                                     // becomes null.
                                     if (TextUtils.isEmpty(data)) {
                                         data = "000";
                                     }
                                     // each value: 3-character length prefix, then the value
-                                    int sizeInt = Integer.parseInt(data, 0, 3, 16);
+                                    int length = Integer.parseInt(data, 0, 3, 16);
 
-                                    String sizeValue = "";
-                                    if (sizeInt > 0) {
-                                        sizeValue = data.substring(3, 3 + sizeInt);
+                                    String value = "";
+                                    if (length > 0) {
+                                        value = data.substring(3, 3 + length);
                                     }
-                                    if (TextUtils.isEmpty(sizeValue)) {
-                                        sizeValue = null;
+                                    if (TextUtils.isEmpty(value)) {
+                                        value = null;
                                     }
                                     // The remainder is written back so RS, RL or AH can follow B
                                     // on the same line.
-                                    zData = data.substring(3 + sizeInt);
-                                    basic.setFxLink(sizeValue);
+                                    curLine = data.substring(3 + length);
+                                    basic.setFxLink(value);
                                 }
 
-                                // zData loses its tag here, so the RL check below tests only what
+                                // curLine loses its tag here, so the RL check below tests only what
                                 // follows "RS".
-                                if (zData.startsWith("RS")) {
-                                    zData = zData.substring(2);
-                                    Collections.addAll(sourcesList, zData.split("\\|"));
+                                if (curLine.startsWith("RS")) {
+                                    curLine = curLine.substring(2);
+                                    Collections.addAll(sourcesList, curLine.split("\\|"));
                                 }
 
-                                if (zData.startsWith("RL")) {
-                                    zData = zData.substring(2);
-                                    Collections.addAll(licenseList, zData.split("\\|"));
+                                if (curLine.startsWith("RL")) {
+                                    curLine = curLine.substring(2);
+                                    Collections.addAll(licenseList, curLine.split("\\|"));
                                 }
 
                                 // AH is matched as a two-letter tag. Each "|"-separated entry is
                                 // one hourly air reading.
-                                if (zData.startsWith("AH")) {
-                                    String data = zData.substring(2);
+                                if (curLine.startsWith("AH")) {
+                                    String data = curLine.substring(2);
                                     String[] array = data.split("\\|");
                                     for (int k = 0; k < array.length; k++) {
                                         HistoricalAirBean.AirHourlyBean airHourlyBean = new HistoricalAirBean.AirHourlyBean();
-                                        String da = array[k];
+                                        String entry = array[k];
 
                                         // Eleven fields in fixed order, pubTime through o3.
                                         // Missing trailing fields read "000" and become null.
                                         for (int l = 0; l < 11; l++) {
-                                            if (TextUtils.isEmpty(da)) {
-                                                da = "000";
+                                            if (TextUtils.isEmpty(entry)) {
+                                                entry = "000";
                                             }
                                             // The length read must fit in the remaining entry
                                             // text, or substring throws.
-                                            int sizeInt = Integer.parseInt(da, 0, 3, 16);
+                                            int length = Integer.parseInt(entry, 0, 3, 16);
 
-                                            String sizeValue = "";
-                                            if (sizeInt > 0) {
-                                                sizeValue = da.substring(3, 3 + sizeInt);
+                                            String value = "";
+                                            if (length > 0) {
+                                                value = entry.substring(3, 3 + length);
                                             }
-                                            if (TextUtils.isEmpty(sizeValue)) {
-                                                sizeValue = null;
+                                            if (TextUtils.isEmpty(value)) {
+                                                value = null;
                                             }
-                                            da = da.substring(3 + sizeInt);
+                                            entry = entry.substring(3 + length);
 
                                             switch (l) {
                                                 case 0:
-                                                    airHourlyBean.setPubTime(sizeValue);
+                                                    airHourlyBean.setPubTime(value);
                                                     break;
                                                 case 1:
-                                                    airHourlyBean.setAqi(sizeValue);
+                                                    airHourlyBean.setAqi(value);
                                                     break;
                                                 case 2:
-                                                    airHourlyBean.setLevel(sizeValue);
+                                                    airHourlyBean.setLevel(value);
                                                     break;
                                                 case 3:
-                                                    airHourlyBean.setCategory(sizeValue);
+                                                    airHourlyBean.setCategory(value);
                                                     break;
                                                 case 4:
-                                                    airHourlyBean.setPrimary(sizeValue);
+                                                    airHourlyBean.setPrimary(value);
                                                     break;
                                                 case 5:
-                                                    airHourlyBean.setPm10(sizeValue);
+                                                    airHourlyBean.setPm10(value);
                                                     break;
                                                 case 6:
-                                                    airHourlyBean.setPm2p5(sizeValue);
+                                                    airHourlyBean.setPm2p5(value);
                                                     break;
                                                 case 7:
-                                                    airHourlyBean.setNo2(sizeValue);
+                                                    airHourlyBean.setNo2(value);
                                                     break;
                                                 case 8:
-                                                    airHourlyBean.setSo2(sizeValue);
+                                                    airHourlyBean.setSo2(value);
                                                     break;
                                                 case 9:
-                                                    airHourlyBean.setCo(sizeValue);
+                                                    airHourlyBean.setCo(value);
                                                     break;
                                                 case 10:
-                                                    airHourlyBean.setO3(sizeValue);
+                                                    airHourlyBean.setO3(value);
                                                     break;
                                             }
                                         }

@@ -69,27 +69,27 @@ public class OceanRequest extends DomainManager {
                             ArrayList<TideBean.TideHourlyBase> hourlyBases = new ArrayList<>();
 
                             for (int i = 0; i < line.length; i++) {
-                                String zData = line[i];
+                                String curLine = line[i];
                                 if (i == 0) {
 
-                                    bean.setCode(Code.toEnum(zData));
+                                    bean.setCode(Code.toEnum(curLine));
                                 } else {
                                     // Only the split skips the two-character tag instead of cutting
-                                    // zData. The B, TF and TH checks below therefore test the full
+                                    // curLine. The B, TF and TH checks below therefore test the full
                                     // unchanged line.
-                                    if (zData.startsWith("RS")) {
-                                        Collections.addAll(sourcesList, zData.substring(2).split("\\|"));
+                                    if (curLine.startsWith("RS")) {
+                                        Collections.addAll(sourcesList, curLine.substring(2).split("\\|"));
                                     }
 
-                                    if (zData.startsWith("RL")) {
-                                        Collections.addAll(licenseList, zData.substring(2).split("\\|"));
+                                    if (curLine.startsWith("RL")) {
+                                        Collections.addAll(licenseList, curLine.substring(2).split("\\|"));
                                     }
 
                                     // B carries two fields, updateTime then fxLink. Text after
-                                    // them is not used, and zData is not updated, so other tags
+                                    // them is not used, and curLine is not updated, so other tags
                                     // need their own lines.
-                                    if (zData.startsWith("B")) {
-                                        String data = zData.substring(1);
+                                    if (curLine.startsWith("B")) {
+                                        String data = curLine.substring(1);
 
                                         for (int j = 0; j < 2; j++) {
                                             // Missing fields read "000" and become null. A B
@@ -98,26 +98,26 @@ public class OceanRequest extends DomainManager {
                                                 data = "000";
                                             }
                                             // each value: 3-character length prefix, then the value
-                                            int sizeInt = Integer.parseInt(data, 0, 3, 16);
+                                            int length = Integer.parseInt(data, 0, 3, 16);
 
-                                            String sizeValue = "";
-                                            if (sizeInt > 0) {
-                                                sizeValue = data.substring(3, 3 + sizeInt);
+                                            String value = "";
+                                            if (length > 0) {
+                                                value = data.substring(3, 3 + length);
                                             }
-                                            if (TextUtils.isEmpty(sizeValue)) {
-                                                sizeValue = null;
+                                            if (TextUtils.isEmpty(value)) {
+                                                value = null;
                                             }
                                             // Worked example: if the first prefix yields 3 on
                                             // "nnnabcnnn...", updateTime is "abc" and reading
                                             // restarts at the second prefix.
-                                            data = data.substring(3 + sizeInt);
+                                            data = data.substring(3 + length);
 
                                             switch (j) {
                                                 case 0:
-                                                    basic.setUpdateTime(sizeValue);
+                                                    basic.setUpdateTime(value);
                                                     break;
                                                 case 1:
-                                                    basic.setFxLink(sizeValue);
+                                                    basic.setFxLink(value);
                                                     break;
                                             }
                                         }
@@ -125,39 +125,39 @@ public class OceanRequest extends DomainManager {
 
                                     // TF entries are "|"-separated, with three fields each:
                                     // fxTime, height, type.
-                                    if (zData.startsWith("TF")) {
-                                        String data = zData.substring(2);
+                                    if (curLine.startsWith("TF")) {
+                                        String data = curLine.substring(2);
                                         String[] array = data.split("\\|");
                                         for (int k = 0; k < array.length; k++) {
                                             TideBean.TideTableBase tideTableBase = new TideBean.TideTableBase();
-                                            String da = array[k];
+                                            String entry = array[k];
 
                                             for (int l = 0; l < 3; l++) {
                                                 // An empty entry still produces a TideTableBase,
                                                 // with every field null.
-                                                if (TextUtils.isEmpty(da)) {
-                                                    da = "000";
+                                                if (TextUtils.isEmpty(entry)) {
+                                                    entry = "000";
                                                 }
-                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
+                                                int length = Integer.parseInt(entry, 0, 3, 16);
 
-                                                String sizeValue = "";
-                                                if (sizeInt > 0) {
-                                                    sizeValue = da.substring(3, 3 + sizeInt);
+                                                String value = "";
+                                                if (length > 0) {
+                                                    value = entry.substring(3, 3 + length);
                                                 }
-                                                if (TextUtils.isEmpty(sizeValue)) {
-                                                    sizeValue = null;
+                                                if (TextUtils.isEmpty(value)) {
+                                                    value = null;
                                                 }
-                                                da = da.substring(3 + sizeInt);
+                                                entry = entry.substring(3 + length);
 
                                                 switch (l) {
                                                     case 0:
-                                                        tideTableBase.setFxTime(sizeValue);
+                                                        tideTableBase.setFxTime(value);
                                                         break;
                                                     case 1:
-                                                        tideTableBase.setHeight(sizeValue);
+                                                        tideTableBase.setHeight(value);
                                                         break;
                                                     case 2:
-                                                        tideTableBase.setType(sizeValue);
+                                                        tideTableBase.setType(value);
                                                         break;
                                                 }
                                             }
@@ -167,34 +167,34 @@ public class OceanRequest extends DomainManager {
 
                                     // TH entries hold only two fields, fxTime and height. Text
                                     // after them in an entry is not read.
-                                    if (zData.startsWith("TH")) {
-                                        String data = zData.substring(2);
+                                    if (curLine.startsWith("TH")) {
+                                        String data = curLine.substring(2);
                                         String[] array = data.split("\\|");
                                         for (int k = 0; k < array.length; k++) {
                                             TideBean.TideHourlyBase hourlyBase = new TideBean.TideHourlyBase();
-                                            String da = array[k];
+                                            String entry = array[k];
 
                                             for (int l = 0; l < 2; l++) {
-                                                if (TextUtils.isEmpty(da)) {
-                                                    da = "000";
+                                                if (TextUtils.isEmpty(entry)) {
+                                                    entry = "000";
                                                 }
-                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
+                                                int length = Integer.parseInt(entry, 0, 3, 16);
 
-                                                String sizeValue = "";
-                                                if (sizeInt > 0) {
-                                                    sizeValue = da.substring(3, 3 + sizeInt);
+                                                String value = "";
+                                                if (length > 0) {
+                                                    value = entry.substring(3, 3 + length);
                                                 }
-                                                if (TextUtils.isEmpty(sizeValue)) {
-                                                    sizeValue = null;
+                                                if (TextUtils.isEmpty(value)) {
+                                                    value = null;
                                                 }
-                                                da = da.substring(3 + sizeInt);
+                                                entry = entry.substring(3 + length);
 
                                                 switch (l) {
                                                     case 0:
-                                                        hourlyBase.setFxTime(sizeValue);
+                                                        hourlyBase.setFxTime(value);
                                                         break;
                                                     case 1:
-                                                        hourlyBase.setHeight(sizeValue);
+                                                        hourlyBase.setHeight(value);
                                                         break;
                                                 }
                                             }
@@ -277,87 +277,87 @@ public class OceanRequest extends DomainManager {
                             ArrayList<CurrentsBean.CurrentsHourlyBase> hourlyBases = new ArrayList<>();
 
                             for (int i = 0; i < line.length; i++) {
-                                String zData = line[i];
+                                String curLine = line[i];
                                 if (i == 0) {
 
-                                    bean.setCode(Code.toEnum(zData));
+                                    bean.setCode(Code.toEnum(curLine));
                                 } else {
-                                    // Only the split skips the tag, so zData stays whole for the
+                                    // Only the split skips the tag, so curLine stays whole for the
                                     // checks that follow.
-                                    if (zData.startsWith("RS")) {
-                                        Collections.addAll(sourcesList, zData.substring(2).split("\\|"));
+                                    if (curLine.startsWith("RS")) {
+                                        Collections.addAll(sourcesList, curLine.substring(2).split("\\|"));
                                     }
 
-                                    if (zData.startsWith("RL")) {
-                                        Collections.addAll(licenseList, zData.substring(2).split("\\|"));
+                                    if (curLine.startsWith("RL")) {
+                                        Collections.addAll(licenseList, curLine.substring(2).split("\\|"));
                                     }
 
                                     // Two fields, updateTime then fxLink. Missing ones become null
                                     // through the "000" fallback.
-                                    if (zData.startsWith("B")) {
-                                        String data = zData.substring(1);
+                                    if (curLine.startsWith("B")) {
+                                        String data = curLine.substring(1);
 
                                         for (int j = 0; j < 2; j++) {
                                             if (TextUtils.isEmpty(data)) {
                                                 data = "000";
                                             }
                                             // each value: 3-character length prefix, then the value
-                                            int sizeInt = Integer.parseInt(data, 0, 3, 16);
+                                            int length = Integer.parseInt(data, 0, 3, 16);
 
-                                            String sizeValue = "";
-                                            if (sizeInt > 0) {
-                                                sizeValue = data.substring(3, 3 + sizeInt);
+                                            String value = "";
+                                            if (length > 0) {
+                                                value = data.substring(3, 3 + length);
                                             }
-                                            if (TextUtils.isEmpty(sizeValue)) {
-                                                sizeValue = null;
+                                            if (TextUtils.isEmpty(value)) {
+                                                value = null;
                                             }
-                                            data = data.substring(3 + sizeInt);
+                                            data = data.substring(3 + length);
 
                                             switch (j) {
                                                 case 0:
-                                                    basic.setUpdateTime(sizeValue);
+                                                    basic.setUpdateTime(value);
                                                     break;
                                                 case 1:
-                                                    basic.setFxLink(sizeValue);
+                                                    basic.setFxLink(value);
                                                     break;
                                             }
                                         }
                                     }
 
                                     // TF entries: three fields, fxTime, speedMax and dir360.
-                                    if (zData.startsWith("TF")) {
-                                        String data = zData.substring(2);
+                                    if (curLine.startsWith("TF")) {
+                                        String data = curLine.substring(2);
                                         String[] array = data.split("\\|");
                                         for (int k = 0; k < array.length; k++) {
                                             CurrentsBean.CurrentsTableBase tableBase = new CurrentsBean.CurrentsTableBase();
-                                            String da = array[k];
+                                            String entry = array[k];
 
                                             for (int l = 0; l < 3; l++) {
-                                                if (TextUtils.isEmpty(da)) {
-                                                    da = "000";
+                                                if (TextUtils.isEmpty(entry)) {
+                                                    entry = "000";
                                                 }
                                                 // Each length must fit in the remaining entry text,
                                                 // or substring throws.
-                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
+                                                int length = Integer.parseInt(entry, 0, 3, 16);
 
-                                                String sizeValue = "";
-                                                if (sizeInt > 0) {
-                                                    sizeValue = da.substring(3, 3 + sizeInt);
+                                                String value = "";
+                                                if (length > 0) {
+                                                    value = entry.substring(3, 3 + length);
                                                 }
-                                                if (TextUtils.isEmpty(sizeValue)) {
-                                                    sizeValue = null;
+                                                if (TextUtils.isEmpty(value)) {
+                                                    value = null;
                                                 }
-                                                da = da.substring(3 + sizeInt);
+                                                entry = entry.substring(3 + length);
 
                                                 switch (l) {
                                                     case 0:
-                                                        tableBase.setFxTime(sizeValue);
+                                                        tableBase.setFxTime(value);
                                                         break;
                                                     case 1:
-                                                        tableBase.setSpeedMax(sizeValue);
+                                                        tableBase.setSpeedMax(value);
                                                         break;
                                                     case 2:
-                                                        tableBase.setDir360(sizeValue);
+                                                        tableBase.setDir360(value);
                                                         break;
                                                 }
                                             }
@@ -367,37 +367,37 @@ public class OceanRequest extends DomainManager {
 
                                     // TH entries here have three fields, fxTime, speed and dir360,
                                     // unlike the two in the tide hourly records.
-                                    if (zData.startsWith("TH")) {
-                                        String data = zData.substring(2);
+                                    if (curLine.startsWith("TH")) {
+                                        String data = curLine.substring(2);
                                         String[] array = data.split("\\|");
                                         for (int k = 0; k < array.length; k++) {
                                             CurrentsBean.CurrentsHourlyBase hourlyBase = new CurrentsBean.CurrentsHourlyBase();
-                                            String da = array[k];
+                                            String entry = array[k];
 
                                             for (int l = 0; l < 3; l++) {
-                                                if (TextUtils.isEmpty(da)) {
-                                                    da = "000";
+                                                if (TextUtils.isEmpty(entry)) {
+                                                    entry = "000";
                                                 }
-                                                int sizeInt = Integer.parseInt(da, 0, 3, 16);
+                                                int length = Integer.parseInt(entry, 0, 3, 16);
 
-                                                String sizeValue = "";
-                                                if (sizeInt > 0) {
-                                                    sizeValue = da.substring(3, 3 + sizeInt);
+                                                String value = "";
+                                                if (length > 0) {
+                                                    value = entry.substring(3, 3 + length);
                                                 }
-                                                if (TextUtils.isEmpty(sizeValue)) {
-                                                    sizeValue = null;
+                                                if (TextUtils.isEmpty(value)) {
+                                                    value = null;
                                                 }
-                                                da = da.substring(3 + sizeInt);
+                                                entry = entry.substring(3 + length);
 
                                                 switch (l) {
                                                     case 0:
-                                                        hourlyBase.setFxTime(sizeValue);
+                                                        hourlyBase.setFxTime(value);
                                                         break;
                                                     case 1:
-                                                        hourlyBase.setSpeed(sizeValue);
+                                                        hourlyBase.setSpeed(value);
                                                         break;
                                                     case 2:
-                                                        hourlyBase.setDir360(sizeValue);
+                                                        hourlyBase.setDir360(value);
                                                         break;
                                                 }
                                             }

@@ -189,7 +189,7 @@ public class WarningService extends DomainManager {
                                 // RS and RL checks below apply to what follows on the same line.
                                 if(content.startsWith("B")) {
                                     content = content.substring(1);
-                                    for(int iInt = 0;iInt < 2;iInt++) {
+                                    for(int i = 0;i < 2;i++) {
                                         // Once content is used up it becomes "000", so the missing
                                         // field reads as null.
                                         if(TextUtils.isEmpty(content)) {
@@ -206,7 +206,7 @@ public class WarningService extends DomainManager {
                                             value = null;
                                         }
                                         content = content.substring(3+length);
-                                        switch (iInt) {
+                                        switch (i) {
                                             case 0: basic.setUpdateTime(value);break;
                                             case 1: basic.setFxLink(value);break;
                                         }
@@ -225,7 +225,7 @@ public class WarningService extends DomainManager {
                                         // title, startTime, endTime, status, level, type, text,
                                         // sender, typeName, related, urgency, certainty, severity,
                                         // severityColor. Reordering the cases breaks this mapping.
-                                        for (int iInt = 0; iInt < 16; iInt++) {
+                                        for (int i = 0; i < 16; i++) {
                                             try {
                                                 // Once the record is used up it becomes "000", so
                                                 // every remaining field is set to null.
@@ -246,7 +246,7 @@ public class WarningService extends DomainManager {
                                                     value = null;
                                                 }
                                                 warningLine = warningLine.substring(3 + length);
-                                                switch (iInt) {
+                                                switch (i) {
                                                     case 0:
                                                         warningBeanBase.setId(value);
                                                         break;
