@@ -60,7 +60,7 @@ public class AstronomyService extends DomainManager {
                             String data = response.get(0);
                             String[] arrays = data.split("\n");
                             //第一步，拆数据
-                            MoonBean scenicWeatherBean = new MoonBean();
+                            MoonBean bean = new MoonBean();
                             Basic basic = new Basic();
                             Refer refer = new Refer();
                             ArrayList<String> licenses = new ArrayList<>();
@@ -70,7 +70,7 @@ public class AstronomyService extends DomainManager {
                             for (int i = 0; i < arrays.length; i++) {
                                 String item = arrays[i];
                                 if (i == 0) {
-                                    scenicWeatherBean.setCode(Code.toEnum(item));
+                                    bean.setCode(Code.toEnum(item));
                                 }
                                 // Section B holds two length-prefixed fields in this order: update
                                 // time, then link.
@@ -143,10 +143,10 @@ public class AstronomyService extends DomainManager {
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 3:
-                                                scenicWeatherBean.setMoonset(value);
+                                                bean.setMoonset(value);
                                                 break;
                                             case 2:
-                                                scenicWeatherBean.setMoonrise(value);
+                                                bean.setMoonrise(value);
                                                 break;
                                         }
                                     }
@@ -200,17 +200,17 @@ public class AstronomyService extends DomainManager {
                             // are absent.
                             refer.setSourcesList(source);
                             refer.setLicenseList(licenses);
-                            scenicWeatherBean.setBasic(basic);
-                            scenicWeatherBean.setRefer(refer);
-                            scenicWeatherBean.setMoonPhaseBeanList(moonPhaseBeanArrayList);
+                            bean.setBasic(basic);
+                            bean.setRefer(refer);
+                            bean.setMoonPhaseBeanList(moonPhaseBeanArrayList);
                             if (listener != null) {
                                 // NO_DATA counts as success, and the bean is delivered with
                                 // whatever fields were parsed. Any other code becomes an error
                                 // that carries the code in its message.
-                                if (scenicWeatherBean.getCode() == Code.OK || scenicWeatherBean.getCode() == Code.NO_DATA) {
-                                    listener.onSuccess(scenicWeatherBean);
+                                if (bean.getCode() == Code.OK || bean.getCode() == Code.NO_DATA) {
+                                    listener.onSuccess(bean);
                                 } else {
-                                    listener.onError(new RuntimeException(" scenicWeather data is empty, " + scenicWeatherBean.getCode()));
+                                    listener.onError(new RuntimeException(" scenicWeather data is empty, " + bean.getCode()));
                                 }
                             }
                         }
@@ -253,7 +253,7 @@ public class AstronomyService extends DomainManager {
                             String data = response.get(0);
                             String[] arrays = data.split("\n");
                             //第一步，拆数据
-                            SunBean scenicWeatherBean = new SunBean();
+                            SunBean bean = new SunBean();
                             Basic basic = new Basic();
                             Refer refer = new Refer();
                             ArrayList<String> licenses = new ArrayList<>();
@@ -262,7 +262,7 @@ public class AstronomyService extends DomainManager {
                             for (int i = 0; i < arrays.length; i++) {
                                 String item = arrays[i];
                                 if (i == 0) {
-                                    scenicWeatherBean.setCode(Code.toEnum(item));
+                                    bean.setCode(Code.toEnum(item));
                                 }
                                 if (item.startsWith("B")) {
                                     item = item.substring(1);
@@ -319,10 +319,10 @@ public class AstronomyService extends DomainManager {
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 1:
-                                                scenicWeatherBean.setSunset(value);
+                                                bean.setSunset(value);
                                                 break;
                                             case 0:
-                                                scenicWeatherBean.setSunrise(value);
+                                                bean.setSunrise(value);
                                                 break;
                                         }
                                     }
@@ -330,13 +330,13 @@ public class AstronomyService extends DomainManager {
                             }
                             refer.setSourcesList(source);
                             refer.setLicenseList(licenses);
-                            scenicWeatherBean.setBasic(basic);
-                            scenicWeatherBean.setRefer(refer);
+                            bean.setBasic(basic);
+                            bean.setRefer(refer);
                             if (listener != null) {
-                                if (scenicWeatherBean.getCode() == Code.OK || scenicWeatherBean.getCode() == Code.NO_DATA) {
-                                    listener.onSuccess(scenicWeatherBean);
+                                if (bean.getCode() == Code.OK || bean.getCode() == Code.NO_DATA) {
+                                    listener.onSuccess(bean);
                                 } else {
-                                    listener.onError(new RuntimeException(" scenicWeather data is empty, " + scenicWeatherBean.getCode()));
+                                    listener.onError(new RuntimeException(" scenicWeather data is empty, " + bean.getCode()));
                                 }
                             }
                         }
@@ -376,7 +376,7 @@ public class AstronomyService extends DomainManager {
                             String data = response.get(0);
                             String[] arrays = data.split("\n");
                             //第一步，拆数据
-                            SolarElevationAngleBean scenicWeatherBean = new SolarElevationAngleBean();
+                            SolarElevationAngleBean bean = new SolarElevationAngleBean();
                             Refer refer = new Refer();
                             ArrayList<String> licenses = new ArrayList<>();
                             ArrayList<String> source = new ArrayList<>();
@@ -384,7 +384,7 @@ public class AstronomyService extends DomainManager {
                             for (int i = 0; i < arrays.length; i++) {
                                 String item = arrays[i];
                                 if (i == 0) {
-                                    scenicWeatherBean.setCode(Code.toEnum(item));
+                                    bean.setCode(Code.toEnum(item));
                                 }
                                 if (item.startsWith("RS")) {
                                     item = item.substring(2);
@@ -415,16 +415,16 @@ public class AstronomyService extends DomainManager {
                                         item = item.substring(3 + length);
                                         switch (j) {
                                             case 0:
-                                                scenicWeatherBean.setSolarElevationAngle(value);
+                                                bean.setSolarElevationAngle(value);
                                                 break;
                                             case 1:
-                                                scenicWeatherBean.setSolarAzimuthAngle(value);
+                                                bean.setSolarAzimuthAngle(value);
                                                 break;
                                             case 2:
-                                                scenicWeatherBean.setSolarHour(value);
+                                                bean.setSolarHour(value);
                                                 break;
                                             case 3:
-                                                scenicWeatherBean.setHourAngle(value);
+                                                bean.setHourAngle(value);
                                                 break;
                                         }
                                     }
@@ -432,12 +432,12 @@ public class AstronomyService extends DomainManager {
                             }
                             refer.setSourcesList(source);
                             refer.setLicenseList(licenses);
-                            scenicWeatherBean.setRefer(refer);
+                            bean.setRefer(refer);
                             if (listener != null) {
-                                if (scenicWeatherBean.getCode() == Code.OK || scenicWeatherBean.getCode() == Code.NO_DATA) {
-                                    listener.onSuccess(scenicWeatherBean);
+                                if (bean.getCode() == Code.OK || bean.getCode() == Code.NO_DATA) {
+                                    listener.onSuccess(bean);
                                 } else {
-                                    listener.onError(new RuntimeException(" scenicWeather data is empty, " + scenicWeatherBean.getCode()));
+                                    listener.onError(new RuntimeException(" scenicWeather data is empty, " + bean.getCode()));
                                 }
                             }
                         }

@@ -83,7 +83,7 @@ public class HistoricalRequest extends DomainManager {
 
                             ArrayList<String> licenseList = new ArrayList<>();
                             ArrayList<String> sourcesList = new ArrayList<>();
-                            HistoricalWeatherBean.DailyBean dailyBeans = new HistoricalWeatherBean.DailyBean();
+                            HistoricalWeatherBean.DailyBean dailyBean = new HistoricalWeatherBean.DailyBean();
                             ArrayList<HistoricalWeatherBean.HourlyBean> hourlyBeans = new ArrayList<>();
                             for (int i = 0; i < line.length; i++) {
                                 String curLine = line[i];
@@ -163,37 +163,37 @@ public class HistoricalRequest extends DomainManager {
 
                                         switch (j) {
                                             case 0:
-                                                dailyBeans.setDate(value);
+                                                dailyBean.setDate(value);
                                                 break;
                                             case 1:
-                                                dailyBeans.setSunrise(value);
+                                                dailyBean.setSunrise(value);
                                                 break;
                                             case 2:
-                                                dailyBeans.setSunset(value);
+                                                dailyBean.setSunset(value);
                                                 break;
                                             case 3:
-                                                dailyBeans.setMoonRise(value);
+                                                dailyBean.setMoonRise(value);
                                                 break;
                                             case 4:
-                                                dailyBeans.setMoonSet(value);
+                                                dailyBean.setMoonSet(value);
                                                 break;
                                             case 5:
-                                                dailyBeans.setMoonPhase(value);
+                                                dailyBean.setMoonPhase(value);
                                                 break;
                                             case 6:
-                                                dailyBeans.setTempMax(value);
+                                                dailyBean.setTempMax(value);
                                                 break;
                                             case 7:
-                                                dailyBeans.setTempMin(value);
+                                                dailyBean.setTempMin(value);
                                                 break;
                                             case 8:
-                                                dailyBeans.setHumidity(value);
+                                                dailyBean.setHumidity(value);
                                                 break;
                                             case 9:
-                                                dailyBeans.setPrecip(value);
+                                                dailyBean.setPrecip(value);
                                                 break;
                                             case 10:
-                                                dailyBeans.setPressure(value);
+                                                dailyBean.setPressure(value);
                                                 break;
                                         }
                                     }
@@ -282,9 +282,9 @@ public class HistoricalRequest extends DomainManager {
 
                             bean.setBasic(basic);
                             bean.setRefer(refer);
-                            // dailyBeans is always set. Without a D record it is a bean with no
+                            // dailyBean is always set. Without a D record it is a bean with no
                             // fields filled.
-                            bean.setDailyBean(dailyBeans);
+                            bean.setDailyBean(dailyBean);
                             bean.setHourlyBeans(hourlyBeans);
 
                             if (resultListener != null) {
