@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.permission.PreferenceStore;
 import app.touch.ExpandedTouchDelegate;
 
-/** Issue 5: from the weather page's city label to the picker and back with the chosen city. */
+/** From the weather page's city label to the picker and back with the chosen city. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.permission.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 3: the home tab's floating "mall" button and its quick entry. */
+/** The home tab's floating "mall" button and its quick entry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -47,7 +47,7 @@ import app.permission.CommonUtils;
 import app.permission.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 6: the location prompt, a fix, and the located city on the home tab and in the picker. */
+/** The location prompt, a fix, and the located city on the home tab and in the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

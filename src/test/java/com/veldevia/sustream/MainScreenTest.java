@@ -26,7 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Issue 3: the main screen as the splash opens it: the three tabs and the double back. */
+/** The main screen as the splash opens it: the three tabs and the double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -34,7 +34,7 @@ import app.image.cache.DiskCacheManager;
 import app.permission.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 7: the content feed's channel tabs on the news and home tabs. */
+/** The content feed's channel tabs on the news and home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 

@@ -39,7 +39,7 @@ import app.ui2.StickyScrollListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Issue 9: the web page, the term explanations, the sticky header page and the display check. */
+/** The web page, the term explanations, the sticky header page and the display check. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

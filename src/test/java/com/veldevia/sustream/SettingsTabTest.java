@@ -41,7 +41,7 @@ import app.permission.PreferenceStore;
 import app.ui.FontSizeDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 8: the settings tab's font size, its rows and the settings screen's rows. */
+/** The settings tab's font size, its rows and the settings screen's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 

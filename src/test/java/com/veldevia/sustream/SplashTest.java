@@ -35,7 +35,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Issue 2: the splash as the launcher starts it, with the privacy dialog and the countdown. */
+/** The splash as the launcher starts it, with the privacy dialog and the countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final TestScheduler clock = new TestScheduler();

@@ -23,7 +23,7 @@ import app.permission.PreferenceStore;
 import event.LocationInfo;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 4: the home tab's weather chip for the stored city. */
+/** The home tab's weather chip for the stored city. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherChipTest {
 

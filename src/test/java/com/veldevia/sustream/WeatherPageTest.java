@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 4: the weather page for the stored city, from the local server through the SDK. */
+/** The weather page for the stored city, from the local server through the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageTest {
 
