@@ -9,22 +9,22 @@ import android.view.View;
 
 public abstract class BaseView extends View {
     /** Day-number paints: current month, other month. */
-    public Paint b = new Paint();
-    public Paint c_3 = new Paint();
+    public Paint mCurMonthTextPaint = new Paint();
+    public Paint mOtherMonthTextPaint = new Paint();
     /** Lunar-text paints: current month, other month. */
-    public Paint d = new Paint();
-    public Paint f = new Paint();
+    public Paint mCurMonthLunarTextPaint = new Paint();
+    public Paint mOtherMonthLunarTextPaint = new Paint();
     /** Selected-cell paint. */
-    public Paint i = new Paint();
+    public Paint mSelectedPaint = new Paint();
     /** Day-number paint of a day with a scheme. */
-    public Paint j = new Paint();
+    public Paint mSchemeTextPaint = new Paint();
     /** Today's day-number and lunar-text paints. */
-    public Paint l = new Paint();
-    public Paint m = new Paint();
+    public Paint mCurDayTextPaint = new Paint();
+    public Paint mCurDayLunarTextPaint = new Paint();
     /** Cell height, cell width and text baseline. */
-    public int p;
-    public int q;
-    public int r;
+    public int mItemHeight;
+    public int mItemWidth;
+    public int mTextBaseLine;
     /** The shared settings, the dates shown, and the index of the selected one (-1: none). */
     public CalendarViewDelegate a;
     public java.util.List<calendar.CalendarDate> o = new java.util.ArrayList<>();

@@ -88,24 +88,24 @@ public class MeiZuMonthView extends MonthView {
     }
 
     /**
-     * Both label paints are set because j picks d or f by isCurrentMonth. The 0x33 alpha dims days
-     * outside the month.
+     * Both label paints are set because j picks mCurMonthLunarTextPaint or
+     * mOtherMonthLunarTextPaint by isCurrentMonth. The 0x33 alpha dims days outside the month.
      */
     private void setHolidayColor(CalendarDay calendar) {
         int holidayTextColor = calendar.isCurrentMonth ? 0xFF3697C0 : 0x333697C0;
-        d.setColor(holidayTextColor);
-        f.setColor(holidayTextColor);
+        mCurMonthLunarTextPaint.setColor(holidayTextColor);
+        mOtherMonthLunarTextPaint.setColor(holidayTextColor);
     }
 
     private void setSolarTermColor(CalendarDay calendar) {
         if (calendar.isCurrentMonth) {
             int solarTermTextColor = 0xFFFF3D40;
-            d.setColor(solarTermTextColor);
-            f.setColor(solarTermTextColor);
+            mCurMonthLunarTextPaint.setColor(solarTermTextColor);
+            mOtherMonthLunarTextPaint.setColor(solarTermTextColor);
         } else {
             int holidayTextColor = 0x33FF3D40;
-            d.setColor(holidayTextColor);
-            f.setColor(holidayTextColor);
+            mCurMonthLunarTextPaint.setColor(holidayTextColor);
+            mOtherMonthLunarTextPaint.setColor(holidayTextColor);
         }
     }
 
@@ -116,11 +116,11 @@ public class MeiZuMonthView extends MonthView {
         // by the app text scale.
         if (CommonUtils.getScreenHeight() > 1280) return;
 
-        b.setTextSize(b.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
-        c_3.setTextSize(c_3.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
-        d.setTextSize(d.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
-        f.setTextSize(f.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
-        l.setTextSize(l.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
+        mCurMonthTextPaint.setTextSize(mCurMonthTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
+        mOtherMonthTextPaint.setTextSize(mOtherMonthTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
+        mCurMonthLunarTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
+        mOtherMonthLunarTextPaint.setTextSize(mOtherMonthLunarTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
+        mCurDayTextPaint.setTextSize(mCurDayTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2));
     }
 
     /**
@@ -322,22 +322,22 @@ public class MeiZuMonthView extends MonthView {
         }
 
 
-        i.setColor(0xFFF55254);
-        i.setStyle(Paint.Style.STROKE);
-        i.setStrokeWidth(CommonUtils.dpToPx(2));
+        mSelectedPaint.setColor(0xFFF55254);
+        mSelectedPaint.setStyle(Paint.Style.STROKE);
+        mSelectedPaint.setStrokeWidth(CommonUtils.dpToPx(2));
 
         // 应用内间距
         RectF rect = new RectF(
                 x + innerPadding,
                 y + innerPadding,
-                x + q - innerPadding,
-                y + p - innerPadding
+                x + mItemWidth - innerPadding,
+                y + mItemHeight - innerPadding
         );
 
         // The corner radius of 20 px matches the today background drawn in j. The rect is inset by
         // innerPadding on every side.
-        canvas.drawRoundRect(rect, 20, 20, i);
-        CommonUtils.logDebugTag("MeiZuMonthView", "onDrawSelected width=" + (x + q - innerPadding) + ",height=" + (y + p - innerPadding));
+        canvas.drawRoundRect(rect, 20, 20, mSelectedPaint);
+        CommonUtils.logDebugTag("MeiZuMonthView", "onDrawSelected width=" + (x + mItemWidth - innerPadding) + ",height=" + (y + mItemHeight - innerPadding));
 
     }
 
@@ -351,8 +351,8 @@ public class MeiZuMonthView extends MonthView {
         final int vPadding = 0;
         final int left = x + innerPadding;
         final int top = y + innerPadding;
-        final int right = x + q - innerPadding;
-        final int bottom = y + p - innerPadding;
+        final int right = x + mItemWidth - innerPadding;
+        final int bottom = y + mItemHeight - innerPadding;
         //  选中状态（橙色底）
         if (calendar.isToday && isSelected
         ) {
@@ -399,8 +399,8 @@ public class MeiZuMonthView extends MonthView {
         } else {
             dayLabel = calendar.lunar;
             int saturdayTextColor = calendar.isCurrentMonth ? 0xFF767676 : 0x33000000;
-            d.setColor(saturdayTextColor);
-            f.setColor(saturdayTextColor);
+            mCurMonthLunarTextPaint.setColor(saturdayTextColor);
+            mOtherMonthLunarTextPaint.setColor(saturdayTextColor);
 
             // This must use the same key format as the sanFu, shuJiu and dateHolidayKeys maps.
             // Otherwise no lookup matches.
@@ -472,43 +472,43 @@ public class MeiZuMonthView extends MonthView {
         } else {
             textColor = calendar.isCurrentMonth ? 0xFF3D3D3D : 0x333D3D3D; // 普通日期
         }
-        b.setColor(textColor);
-        c_3.setColor(textColor);
-        j.setColor(textColor);
+        mCurMonthTextPaint.setColor(textColor);
+        mOtherMonthTextPaint.setColor(textColor);
+        mSchemeTextPaint.setColor(textColor);
         int mRadius = CommonUtils.dpToPx(5);
-        int cx = x + q / 2;
-        // cy sits a quarter cell above y. The day number baseline is then pushed down by r plus
-        // mRadius.
-        int cy = y - p / 4;
+        int cx = x + mItemWidth / 2;
+        // cy sits a quarter cell above y. The day number baseline is then pushed down by
+        // mTextBaseLine plus mRadius.
+        int cy = y - mItemHeight / 4;
         boolean isInRange = c(calendar);
         // 5. 绘制文字
         if (hasScheme) {
             //绘制公历数字
-            canvas.drawText(String.valueOf(calendar.day), cx, cy + r + mRadius,
-                    calendar.isToday ? l : (calendar.isCurrentMonth && isInRange ? j : c_3));
+            canvas.drawText(String.valueOf(calendar.day), cx, cy + mTextBaseLine + mRadius,
+                    calendar.isToday ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
             //绘制节气或节日
-            canvas.drawText(dayLabel, cx, y + r + p / 10.0F + vPadding,
-                    calendar.isToday && isInRange ? m :
-                            (calendar.isCurrentMonth ? d : f));
+            canvas.drawText(dayLabel, cx, y + mTextBaseLine + mItemHeight / 10.0F + vPadding,
+                    calendar.isToday && isInRange ? mCurDayLunarTextPaint :
+                            (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
 
             // 绘制标签圆点
-            canvas.drawCircle(x + q - innerPadding - dotRadius / 2 + CommonUtils.dpToPx(-5), top + dotRadius - CommonUtils.dpToPx(-3),
+            canvas.drawCircle(x + mItemWidth - innerPadding - dotRadius / 2 + CommonUtils.dpToPx(-5), top + dotRadius - CommonUtils.dpToPx(-3),
                     dotRadius, schemePaint);
 
             float w = lunarTextPaint.measureText(calendar.scheme);
 
             // The scheme text is centred on the dot's x by subtracting half its measured width. It
             // uses the same 5dp and 3dp offsets as the circle.
-            canvas.drawText(calendar.scheme, x + q - innerPadding - dotRadius / 2 - w / 2 + CommonUtils.dpToPx(-5), top + textOffset - CommonUtils.dpToPx(-3), lunarTextPaint);
+            canvas.drawText(calendar.scheme, x + mItemWidth - innerPadding - dotRadius / 2 - w / 2 + CommonUtils.dpToPx(-5), top + textOffset - CommonUtils.dpToPx(-3), lunarTextPaint);
 
         } else {
             //绘制公历数字
-            canvas.drawText(String.valueOf(calendar.day), cx, cy + r + mRadius,
-                    calendar.isToday ? l : (calendar.isCurrentMonth && isInRange ? b : c_3));
+            canvas.drawText(String.valueOf(calendar.day), cx, cy + mTextBaseLine + mRadius,
+                    calendar.isToday ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
             //绘制节气或节日
-            canvas.drawText(dayLabel, cx, y + r + p / 10.0F + vPadding,
-                    calendar.isToday && isInRange ? m :
-                            (calendar.isCurrentMonth ? d : f));
+            canvas.drawText(dayLabel, cx, y + mTextBaseLine + mItemHeight / 10.0F + vPadding,
+                    calendar.isToday && isInRange ? mCurDayLunarTextPaint :
+                            (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         }
 
     }

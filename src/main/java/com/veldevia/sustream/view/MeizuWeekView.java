@@ -62,11 +62,11 @@ public class MeizuWeekView extends WeekView {
         if(height > 1280){
             return;
         }
-        b.setTextSize(b.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
-        c_3.setTextSize(c_3.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
-        d.setTextSize(d.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
-        f.setTextSize(f.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
-        l.setTextSize(l.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        mCurMonthTextPaint.setTextSize(mCurMonthTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        mOtherMonthTextPaint.setTextSize(mOtherMonthTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        mCurMonthLunarTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        mOtherMonthLunarTextPaint.setTextSize(mOtherMonthLunarTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
+        mCurDayTextPaint.setTextSize(mCurDayTextPaint.getTextSize() + CommonUtils.spToPx(App.getTextScale() * 2.0F));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class MeizuWeekView extends WeekView {
 
     @Override
     public final void h(Canvas canvas, int x) {
-        i.setColor(0xFFF55254);
-        i.setStyle(Paint.Style.STROKE);
-        i.setStrokeWidth(CommonUtils.dpToPx(2));
-        canvas.drawRoundRect(new RectF(x + inset, inset, x + q - inset, p - inset), 20, 20, i);
+        mSelectedPaint.setColor(0xFFF55254);
+        mSelectedPaint.setStyle(Paint.Style.STROKE);
+        mSelectedPaint.setStrokeWidth(CommonUtils.dpToPx(2));
+        canvas.drawRoundRect(new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), 20, 20, mSelectedPaint);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class MeizuWeekView extends WeekView {
         // before the text so the text lies on top.
         if (calendar.hasScheme && isSelected) {//选中后出现的圈
             circlePaint.setColor(0xFFF55254);
-            canvas.drawRoundRect(new RectF(x + inset, inset, x + q - inset, p - inset), 20, 20, circlePaint);
+            canvas.drawRoundRect(new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), 20, 20, circlePaint);
         }
         if (calendar.hasScheme && !isSelected) {//选中前有标记的纯圈
             circlePaint.setColor(0xffc7c7c7);
-            canvas.drawRoundRect(new RectF(x + inset, inset, x + q - inset, p - inset), 20, 20, circlePaint);
+            canvas.drawRoundRect(new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), 20, 20, circlePaint);
         }
-        int cx = x + q / 2;
-        int cy = -p / 4;
+        int cx = x + mItemWidth / 2;
+        int cy = -mItemHeight / 4;
         String core = "";
         boolean isInRange = c(calendar);
 
@@ -122,9 +122,9 @@ public class MeizuWeekView extends WeekView {
             }
             // Set before the holiday lookups so that setHolidayColor can override it when a
             // holiday name is found.
-            d.setColor(color);
+            mCurMonthLunarTextPaint.setColor(color);
 
-            f.setColor(color);
+            mOtherMonthLunarTextPaint.setColor(color);
             // 传入公历数据和对应的假期数据
             String solarHoliday=holidayManager.dateKey(calendar.year, calendar.month, calendar.day);
             // 检查是否有假期，并获取最终返回的假期节日名称
@@ -162,10 +162,10 @@ public class MeizuWeekView extends WeekView {
                 color = 0x33F55254;
             }
 
-            b.setColor(color);
+            mCurMonthTextPaint.setColor(color);
 
-            c_3.setColor(color);
-            j.setColor(color);
+            mOtherMonthTextPaint.setColor(color);
+            mSchemeTextPaint.setColor(color);
         } else {
             int color;
             if(calendar.isCurrentMonth){
@@ -173,22 +173,22 @@ public class MeizuWeekView extends WeekView {
             }else{
                 color = 0x333D3D3D;
             }
-            b.setColor(color);
-            c_3.setColor(color);
-            j.setColor(color);
+            mCurMonthTextPaint.setColor(color);
+            mOtherMonthTextPaint.setColor(color);
+            mSchemeTextPaint.setColor(color);
         }
         int doff = CommonUtils.dpToPx(5);
 
         if (hasScheme) {
-            canvas.drawCircle(x + q - inset - dotRadius / 2 + CommonUtils.dpToPx(-5), inset + dotRadius - CommonUtils.dpToPx(-3), dotRadius, schemeDotPaint);
+            canvas.drawCircle(x + mItemWidth - inset - dotRadius / 2 + CommonUtils.dpToPx(-5), inset + dotRadius - CommonUtils.dpToPx(-3), dotRadius, schemeDotPaint);
             // Uses the same offsets as the dot so the text sits on it; schemeTextPaint keeps the
             // default left alignment, so half the measured width is subtracted to center the text.
-            canvas.drawText(calendar.schemeText, x + q - inset - dotRadius / 2 - (schemeTextPaint.measureText(calendar.schemeText) / 2) + CommonUtils.dpToPx(-5), inset + schemeTextBaseline - CommonUtils.dpToPx(-3), schemeTextPaint);
-            canvas.drawText(String.valueOf(calendar.day), cx, r + cy + doff, calendar.hasScheme ? l : (calendar.isCurrentMonth && isInRange ? j : c_3));
-            canvas.drawText(core, cx + textX, p / 10f + r + textY, calendar.hasScheme && isInRange ? m : (calendar.isCurrentMonth ? d : f));
+            canvas.drawText(calendar.schemeText, x + mItemWidth - inset - dotRadius / 2 - (schemeTextPaint.measureText(calendar.schemeText) / 2) + CommonUtils.dpToPx(-5), inset + schemeTextBaseline - CommonUtils.dpToPx(-3), schemeTextPaint);
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + doff, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(core, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         } else {
-            canvas.drawText(String.valueOf(calendar.day), cx, r + cy + doff, calendar.hasScheme ? l : (calendar.isCurrentMonth && isInRange ? b : c_3));
-            canvas.drawText(core, cx + textX, p / 10f + r + textY, calendar.hasScheme && isInRange ? m : (calendar.isCurrentMonth ? d : f));
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + doff, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(core, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         }
     }
 
@@ -200,17 +200,17 @@ public class MeizuWeekView extends WeekView {
         }else{
             color = 0x333697C0;
         }
-        d.setColor(color);
-        f.setColor(color);
+        mCurMonthLunarTextPaint.setColor(color);
+        mOtherMonthLunarTextPaint.setColor(color);
     }
 
     private void setSolarTermColor(CalendarDay calendar){
         if(calendar.isCurrentMonth){
-            f.setColor(0xFFFF3D40);
-            d.setColor(0xFFFF3D40);
+            mOtherMonthLunarTextPaint.setColor(0xFFFF3D40);
+            mCurMonthLunarTextPaint.setColor(0xFFFF3D40);
         }else{
-            d.setColor(0x33FF3D40);
-            f.setColor(0x33FF3D40);
+            mCurMonthLunarTextPaint.setColor(0x33FF3D40);
+            mOtherMonthLunarTextPaint.setColor(0x33FF3D40);
         }
     }
 }
