@@ -35,6 +35,6 @@ public abstract class BaseView extends View {
     }
 
     /** Hook a subclass overrides to adjust the paints. */
-    public void b() {
+    public void onPreviewHook() {
     }
 }

@@ -15,16 +15,16 @@ public abstract class MonthView extends BaseView {
     }
 
     /** Whether the day lies in the calendar's range; the stand-in has no range. */
-    public boolean c(CalendarDay calendar) {
+    public boolean isInRange(CalendarDay calendar) {
         return true;
     }
 
     /** Draws the scheme of a day. */
-    public abstract void h(Canvas canvas, CalendarDay calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y);
 
     /** Draws the selected state of a day. */
-    public abstract void i(Canvas canvas, CalendarDay calendar, int x, int y);
+    public abstract void onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y);
 
     /** Draws the text of a day. */
-    public abstract void j(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
 }

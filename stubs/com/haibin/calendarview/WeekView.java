@@ -15,16 +15,16 @@ public abstract class WeekView extends BaseWeekView {
     }
 
     /** Whether the day lies in the calendar's range; the stand-in has no range. */
-    public boolean c(CalendarDay calendar) {
+    public boolean isInRange(CalendarDay calendar) {
         return true;
     }
 
     /** Draws the scheme of a day. */
-    public abstract void g(Canvas canvas, CalendarDay calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x);
 
     /** Draws the selected state of the cell at x. */
-    public abstract void h(Canvas canvas, int x);
+    public abstract void onDrawSelected(Canvas canvas, int x);
 
     /** Draws the text of a day. */
-    public abstract void i(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected);
 }

@@ -61,7 +61,7 @@ public class UnhostedPartsTest {
         day.year = 2027;
         day.month = 1;
         day.day = 15;
-        view.i(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)), day, 0, 0);
+        view.onDrawSelected(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)), day, 0, 0);
         // 冬至 2026 falls on 12-22, so 三九 begins 18 days later.
         assertEquals("三九", SolarTermCache.shuJiuMap.get("2027-1-9"));
     }

@@ -88,7 +88,7 @@ public class MeiZuMonthView extends MonthView {
     }
 
     /**
-     * Both label paints are set because j picks mCurMonthLunarTextPaint or
+     * Both label paints are set because onDrawText picks mCurMonthLunarTextPaint or
      * mOtherMonthLunarTextPaint by isCurrentMonth. The 0x33 alpha dims days outside the month.
      */
     private void setHolidayColor(CalendarDay calendar) {
@@ -111,7 +111,7 @@ public class MeiZuMonthView extends MonthView {
 
 
     @Override
-    public final void b() {
+    public final void onPreviewHook() {
         // The text is enlarged only on screens at most 1280 px high. Each paint gains 2sp scaled
         // by the app text scale.
         if (CommonUtils.getScreenHeight() > 1280) return;
@@ -127,7 +127,7 @@ public class MeiZuMonthView extends MonthView {
      * 标签画笔设置
      */
     @Override
-    public final void h(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
         // setColor also replaces alpha, so setAlpha must come after it. 0x33 (51 of 255) fades
         // days outside the current month.
         schemePaint.setColor(calendar.schemeColor);
@@ -138,12 +138,12 @@ public class MeiZuMonthView extends MonthView {
      * 选定状态绘制
      */
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public final void onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y) {
         // 三伏
         if (SolarTermCache.sanFuYear != calendar.year) {
             // The San Fu days are cached per Gregorian year and rebuilt only when the drawn year
             // changes. Keys are "y-m-d" without zero padding, so they must match the
-            // currentDateKey built in j.
+            // currentDateKey built in onDrawText.
             SolarTermCache.sanFuYear = calendar.year;
             SolarTermCache.sanFuMap.clear();
             HashMap<String, String> ham = SolarTermCache.getSolarTerms(calendar.year);
@@ -334,8 +334,8 @@ public class MeiZuMonthView extends MonthView {
                 y + mItemHeight - innerPadding
         );
 
-        // The corner radius of 20 px matches the today background drawn in j. The rect is inset by
-        // innerPadding on every side.
+        // The corner radius of 20 px matches the today background drawn in onDrawText. The rect is
+        // inset by innerPadding on every side.
         canvas.drawRoundRect(rect, 20, 20, mSelectedPaint);
         CommonUtils.logDebugTag("MeiZuMonthView", "onDrawSelected width=" + (x + mItemWidth - innerPadding) + ",height=" + (y + mItemHeight - innerPadding));
 
@@ -345,7 +345,7 @@ public class MeiZuMonthView extends MonthView {
      * 主绘制逻辑
      */
     @Override
-    public final void j(Canvas canvas, CalendarDay calendar, int x, int y,
+    public final void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y,
                      boolean hasScheme, boolean isSelected) {
         // 基础尺寸计算
         final int vPadding = 0;
@@ -480,7 +480,7 @@ public class MeiZuMonthView extends MonthView {
         // cy sits a quarter cell above y. The day number baseline is then pushed down by
         // mTextBaseLine plus mRadius.
         int cy = y - mItemHeight / 4;
-        boolean isInRange = c(calendar);
+        boolean isInRange = isInRange(calendar);
         // 5. 绘制文字
         if (hasScheme) {
             //绘制公历数字

@@ -55,7 +55,7 @@ public class MeizuWeekView extends WeekView {
     }
 
     @Override
-    public final void b() {
+    public final void onPreviewHook() {
         int height = CommonUtils.getScreenHeight();
         // Only screens 1280 px high or less get larger text. Each call adds to the current size,
         // so a second call enlarges the text again.
@@ -70,7 +70,7 @@ public class MeizuWeekView extends WeekView {
     }
 
     @Override
-    public final void g(Canvas canvas, CalendarDay calendar, int x) {
+    public final void onDrawScheme(Canvas canvas, CalendarDay calendar, int x) {
         schemeDotPaint.setColor(calendar.schemeColor);
         // setAlpha replaces the alpha of the scheme color; 51 of 255 leaves days outside the
         // current month at 20% opacity.
@@ -78,7 +78,7 @@ public class MeizuWeekView extends WeekView {
     }
 
     @Override
-    public final void h(Canvas canvas, int x) {
+    public final void onDrawSelected(Canvas canvas, int x) {
         mSelectedPaint.setColor(0xFFF55254);
         mSelectedPaint.setStyle(Paint.Style.STROKE);
         mSelectedPaint.setStrokeWidth(CommonUtils.dpToPx(2));
@@ -86,7 +86,7 @@ public class MeizuWeekView extends WeekView {
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public final void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
         // The two conditions exclude each other, so at most one fill is drawn, and it is drawn
         // before the text so the text lies on top.
         if (calendar.hasScheme && isSelected) {//选中后出现的圈
@@ -100,7 +100,7 @@ public class MeizuWeekView extends WeekView {
         int cx = x + mItemWidth / 2;
         int cy = -mItemHeight / 4;
         String core = "";
-        boolean isInRange = c(calendar);
+        boolean isInRange = isInRange(calendar);
 
         // Label priority is solar festival, then lunar festival, then solar term, then lunar text.
         if(CommonUtils.isNotEmpty(calendar.festival)){// 国历节日
