@@ -103,9 +103,9 @@ public class MeiZuMonthView extends MonthView {
             mCurMonthLunarTextPaint.setColor(solarTermTextColor);
             mOtherMonthLunarTextPaint.setColor(solarTermTextColor);
         } else {
-            int holidayTextColor = 0x33FF3D40;
-            mCurMonthLunarTextPaint.setColor(holidayTextColor);
-            mOtherMonthLunarTextPaint.setColor(holidayTextColor);
+            int solarTermTextColor = 0x33FF3D40;
+            mCurMonthLunarTextPaint.setColor(solarTermTextColor);
+            mOtherMonthLunarTextPaint.setColor(solarTermTextColor);
         }
     }
 
@@ -146,11 +146,11 @@ public class MeiZuMonthView extends MonthView {
             // currentDateKey built in onDrawText.
             SolarTermCache.sanFuYear = calendar.year;
             SolarTermCache.sanFuMap.clear();
-            HashMap<String, String> ham = SolarTermCache.getSolarTerms(calendar.year);
-            String[] dongzhi = ham.get("夏至").split("-");
-            int year = Integer.valueOf(dongzhi[0]);
-            int month = Integer.valueOf(dongzhi[1]);
-            int day = Integer.valueOf(dongzhi[2]);
+            HashMap<String, String> solarTerms = SolarTermCache.getSolarTerms(calendar.year);
+            String[] xiaZhi = solarTerms.get("夏至").split("-");
+            int year = Integer.valueOf(xiaZhi[0]);
+            int month = Integer.valueOf(xiaZhi[1]);
+            int day = Integer.valueOf(xiaZhi[2]);
 
             Calendar liqiu = Calendar.getInstance();
             liqiu.set(year, month - 1, day);
@@ -165,7 +165,7 @@ public class MeiZuMonthView extends MonthView {
 
             // The search window is two months from the summer solstice. The lenient Calendar rolls
             // month2 + 2 past December into the next year.
-            ArrayList<Date> dates = (ArrayList<Date>) CommonUtils.getDatesBetween(startDate, endDate);
+            ArrayList<Date> dates = CommonUtils.getDatesBetween(startDate, endDate);
             //循环中经历了几个庚天 初伏中伏末伏
             int count = 0;
             for (Date date : dates
@@ -194,7 +194,7 @@ public class MeiZuMonthView extends MonthView {
             }
 
             //末伏从立秋起算
-            String liqiuStr = ham.get("立秋");
+            String liqiuStr = solarTerms.get("立秋");
             if (liqiuStr == null)
                 liqiuStr = "";
             String[] liqiuInfo = liqiuStr.split("-");
@@ -212,7 +212,7 @@ public class MeiZuMonthView extends MonthView {
 
                 endDate.set(year2, month2 + 2, day2);
 
-                dates = (ArrayList<Date>) CommonUtils.getDatesBetween(liqiu, endDate);
+                dates = CommonUtils.getDatesBetween(liqiu, endDate);
             }
             // 末伏 is the first 庚 day on or after 立秋 inside a two-month window. Only that one day is
             // stored.
@@ -299,16 +299,16 @@ public class MeiZuMonthView extends MonthView {
             HolidayManager.holidayYear = calendar.year;
             FestivalData.calendarData.dateHolidayKeys.clear();
             long firstDay = calendar.getTimeInMillis();
-            Calendar fristDate = Calendar.getInstance();
-            fristDate.setTimeInMillis(firstDay);
-            fristDate.set(Calendar.DAY_OF_YEAR, fristDate.getActualMinimum(Calendar.DAY_OF_YEAR));
+            Calendar firstDate = Calendar.getInstance();
+            firstDate.setTimeInMillis(firstDay);
+            firstDate.set(Calendar.DAY_OF_YEAR, firstDate.getActualMinimum(Calendar.DAY_OF_YEAR));
 
             long lastDay = calendar.getTimeInMillis();
             Calendar lastdate = Calendar.getInstance();
             lastdate.setTimeInMillis(lastDay);
             lastdate.set(Calendar.DAY_OF_YEAR, lastdate.getActualMaximum(Calendar.DAY_OF_YEAR));
 
-            ArrayList<Date> dates = (ArrayList<Date>) CommonUtils.getDatesBetween(fristDate, lastdate);
+            ArrayList<Date> dates = CommonUtils.getDatesBetween(firstDate, lastdate);
             for (Date date : dates
             ) {
                 Calendar calendar2 = Calendar.getInstance();
@@ -398,9 +398,9 @@ public class MeiZuMonthView extends MonthView {
             setSolarTermColor(calendar);
         } else {
             dayLabel = calendar.lunar;
-            int saturdayTextColor = calendar.isCurrentMonth ? 0xFF767676 : 0x33000000;
-            mCurMonthLunarTextPaint.setColor(saturdayTextColor);
-            mOtherMonthLunarTextPaint.setColor(saturdayTextColor);
+            int lunarTextColor = calendar.isCurrentMonth ? 0xFF767676 : 0x33000000;
+            mCurMonthLunarTextPaint.setColor(lunarTextColor);
+            mOtherMonthLunarTextPaint.setColor(lunarTextColor);
 
             // This must use the same key format as the sanFu, shuJiu and dateHolidayKeys maps.
             // Otherwise no lookup matches.
@@ -431,8 +431,8 @@ public class MeiZuMonthView extends MonthView {
             }
 
             // The key uses the "M月d日" form, e.g. "10月1日", without zero padding.
-            String mDate = calendar.month + "月" + calendar.day + "日";
-            String holiday = festivalManager.solarFestivals.containsKey(mDate) ? festivalManager.solarFestivals.get(mDate) : "";
+            String monthDay = calendar.month + "月" + calendar.day + "日";
+            String holiday = festivalManager.solarFestivals.containsKey(monthDay) ? festivalManager.solarFestivals.get(monthDay) : "";
             if (CommonUtils.isNotEmpty(holiday)) {
                 // Long names are replaced by short fixed forms. Any other name longer than 4
                 // characters keeps only its first 4.

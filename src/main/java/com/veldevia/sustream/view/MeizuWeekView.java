@@ -39,10 +39,10 @@ public class MeizuWeekView extends WeekView {
         dotRadius = dpToPx(getContext(), 5);
         inset = dpToPx(getContext(), 2);
         Paint.FontMetrics fm = schemeDotPaint.getFontMetrics();
-        float no = dotRadius - fm.descent;
+        float dotTextOffset = dotRadius - fm.descent;
         // The baseline is the dot radius minus the descent, plus half the full font height (bottom
         // minus top), plus 1 dp.
-        schemeTextBaseline = no + (fm.bottom - fm.top) / 2 + dpToPx(getContext(), 1);
+        schemeTextBaseline = dotTextOffset + (fm.bottom - fm.top) / 2 + dpToPx(getContext(), 1);
     }
 
     /**
@@ -99,21 +99,21 @@ public class MeizuWeekView extends WeekView {
         }
         int cx = x + mItemWidth / 2;
         int cy = -mItemHeight / 4;
-        String core = "";
+        String label = "";
         boolean isInRange = isInRange(calendar);
 
         // Label priority is solar festival, then lunar festival, then solar term, then lunar text.
         if(CommonUtils.isNotEmpty(calendar.festival)){// 国历节日
-            core = calendar.festival;
+            label = calendar.festival;
             setHolidayColor(calendar);
         }else if(CommonUtils.isNotEmpty(calendar.lunarFestival)){// 农历节日
-            core = calendar.lunarFestival;
+            label = calendar.lunarFestival;
             setHolidayColor(calendar);
         }else if(CommonUtils.isNotEmpty(calendar.solarTerm)){// 二十四节气
-            core = calendar.solarTerm;
+            label = calendar.solarTerm;
             setSolarTermColor(calendar);
         }else {
-            core = calendar.lunarText;
+            label = calendar.lunarText;
             int color;
             if(calendar.isCurrentMonth){
                 color = 0xFF767676;
@@ -130,7 +130,7 @@ public class MeizuWeekView extends WeekView {
             // 检查是否有假期，并获取最终返回的假期节日名称
             String holidayName= holidayManager.dateHolidays.containsKey(solarHoliday) ? holidayManager.dateHolidays.get(solarHoliday) : "";
             if(CommonUtils.isNotEmpty(holidayName)){
-                core = holidayName;
+                label = holidayName;
                 setHolidayColor(calendar);
             }
             // The key is built as month, "月", "日", then day, so month 1 day 15 gives "1月日15"; keys
@@ -143,9 +143,9 @@ public class MeizuWeekView extends WeekView {
             // 6-character name shows only 4.
             if(CommonUtils.isNotEmpty(lunarHolidayName)){
                 if(lunarHolidayName.length() > 4){
-                    core = lunarHolidayName.substring(0, 4);
+                    label = lunarHolidayName.substring(0, 4);
                 }else{
-                    core = lunarHolidayName;
+                    label = lunarHolidayName;
                 }
                 setHolidayColor(calendar);
             }
@@ -185,10 +185,10 @@ public class MeizuWeekView extends WeekView {
             // default left alignment, so half the measured width is subtracted to center the text.
             canvas.drawText(calendar.schemeText, x + mItemWidth - inset - dotRadius / 2 - (schemeTextPaint.measureText(calendar.schemeText) / 2) + CommonUtils.dpToPx(-5), inset + schemeTextBaseline - CommonUtils.dpToPx(-3), schemeTextPaint);
             canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + doff, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
-            canvas.drawText(core, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
+            canvas.drawText(label, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         } else {
             canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + doff, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
-            canvas.drawText(core, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
+            canvas.drawText(label, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         }
     }
 
