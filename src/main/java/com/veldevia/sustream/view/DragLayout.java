@@ -24,8 +24,8 @@ public class DragLayout extends RelativeLayout {
         //加载属性值
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DragLayout);
         //获取view的属性值
-        enableBounce = ta.getBoolean(0, true);
-        enableDrag = ta.getBoolean(1, true);
+        enableBounce = ta.getBoolean(R.styleable.DragLayout_enableBounce, true);
+        enableDrag = ta.getBoolean(R.styleable.DragLayout_enableDrag, true);
         ta.recycle();
     }
 

@@ -3,6 +3,7 @@ package com.veldevia.sustream.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class EasyPickerView extends View {
     public boolean isMoving = false;
 
     public EasyPickerView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
 
@@ -88,7 +89,6 @@ public class EasyPickerView extends View {
         int targetIndex = this.getWrappedIndex(step);
         if (targetIndex >= 0 && targetIndex < this.dataList.size()) {
             if (this.selectedIndex != targetIndex) {
-                Scroller scroller = this.scroller;
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
                 }
@@ -127,18 +127,17 @@ public class EasyPickerView extends View {
     public EasyPickerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EasyPickerView, 0, 0);
-        this.textSize = typedArray.getDimensionPixelSize(6, (int) TypedValue.applyDimension(2, 16.0F, (this.getResources().getDisplayMetrics())));
-        int textColor = typedArray.getColor(2, -16777216);
-        this.itemSpacing = typedArray.getDimensionPixelSize(5, (int) TypedValue.applyDimension(1, 20.0F, (this.getResources().getDisplayMetrics())));
-        this.textScaleFactor = typedArray.getFloat(3, 2.0F);
-        this.minTextAlpha = typedArray.getFloat(4, 0.4F);
-        this.isLooping = typedArray.getBoolean(1, true);
-        this.visibleItemCount = typedArray.getInteger(0, 3);
+        this.textSize = typedArray.getDimensionPixelSize(R.styleable.EasyPickerView_epvTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0F, this.getResources().getDisplayMetrics()));
+        int textColor = typedArray.getColor(R.styleable.EasyPickerView_epvTextColor, Color.BLACK);
+        this.itemSpacing = typedArray.getDimensionPixelSize(R.styleable.EasyPickerView_epvTextPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, this.getResources().getDisplayMetrics()));
+        this.textScaleFactor = typedArray.getFloat(R.styleable.EasyPickerView_epvTextMaxScale, 2.0F);
+        this.minTextAlpha = typedArray.getFloat(R.styleable.EasyPickerView_epvTextMinAlpha, 0.4F);
+        this.isLooping = typedArray.getBoolean(R.styleable.EasyPickerView_epvRecycleMode, true);
+        this.visibleItemCount = typedArray.getInteger(R.styleable.EasyPickerView_epvMaxShowNum, 3);
         typedArray.recycle();
-        TextPaint paint = new TextPaint();
-        this.textPaint = paint;
-        paint.setColor(textColor);
-        this.textPaint.setTextSize((float) this.textSize);
+        this.textPaint = new TextPaint();
+        this.textPaint.setColor(textColor);
+        this.textPaint.setTextSize(this.textSize);
         this.textPaint.setAntiAlias(true);
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
         this.itemHeight = (int) (fontMetrics.bottom - fontMetrics.top);
@@ -151,8 +150,7 @@ public class EasyPickerView extends View {
     // 循环模式下越界的索引首尾相接，否则限制在有效范围内；空列表不循环
     public final int getWrappedIndex(int step) {
         int index = step + this.selectedIndex;
-        boolean looping = this.isLooping;
-        if (looping && !this.dataList.isEmpty()) {
+        if (this.isLooping && !this.dataList.isEmpty()) {
             if (index >= 0) {
                 if (index > this.dataList.size() - 1) {
                     index %= this.dataList.size();
@@ -171,7 +169,6 @@ public class EasyPickerView extends View {
 
     @Override
     public final void computeScroll() {
-        Scroller scroller = this.scroller;
         if (scroller.computeScrollOffset()) {
             this.scrollOffset = this.flingBaseOffset + (float) scroller.getCurrY();
             if (!scroller.isFinished()) {
@@ -247,12 +244,12 @@ public class EasyPickerView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int measuredWidth = (int) (this.maxTextWidth * this.textScaleFactor + this.getPaddingLeft() + this.getPaddingRight());
         this.contentWidth = measuredWidth;
-        measuredWidth = widthMode == 1073741824 ? widthSize : measuredWidth;
+        measuredWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : measuredWidth;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int itemsHeight = this.itemHeight * this.visibleItemCount + this.itemSpacing * this.visibleItemCount;
         this.contentHeight = itemsHeight;
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             heightSize = this.getPaddingTop() + itemsHeight + this.getPaddingBottom();
         }
 
@@ -269,9 +266,8 @@ public class EasyPickerView extends View {
 
         this.velocityTracker.addMovement(event);
         int action = event.getAction();
-        Scroller scroller = this.scroller;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
                     this.snapToItem();
@@ -279,33 +275,31 @@ public class EasyPickerView extends View {
 
                 this.touchDownY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int velocity = this.getScrollYVelocity() * 2 / 3;
                 if (Math.abs(velocity) > this.minFlingVelocity) {
                     this.flingBaseOffset = this.scrollOffset;
-                    scroller.fling(0, 0, 0, velocity, 0, 0, -2147483647, 2147483647);
+                    scroller.fling(0, 0, 0, velocity, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
                     this.invalidate();
                 } else {
                     this.snapToItem();
                 }
 
                 if (!this.isMoving) {
-                    float touchY = this.touchDownY;
-                    if (touchY < (float) (this.contentHeight / 3)) {
+                    if (this.touchDownY < (float) (this.contentHeight / 3)) {
                         this.scrollByItems(-1);
-                    } else if (touchY > (float) (this.contentHeight * 2 / 3)) {
+                    } else if (this.touchDownY > (float) (this.contentHeight * 2 / 3)) {
                         this.scrollByItems(1);
                     }
                 }
 
                 this.isMoving = false;
-                VelocityTracker tracker = this.velocityTracker;
-                if (tracker != null) {
-                    tracker.recycle();
+                if (this.velocityTracker != null) {
+                    this.velocityTracker.recycle();
                     this.velocityTracker = null;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float distance = event.getY() - this.touchDownY;
                 this.scrollOffset = distance;
                 if (this.isMoving || Math.abs(distance) > (float) this.touchSlop) {
@@ -358,9 +352,8 @@ public class EasyPickerView extends View {
         this.selectedIndex = this.getWrappedIndex(-this.offsetIndex);
         float delta = (float) (this.offsetIndex * itemStep) - this.scrollOffset;
         this.scrollOffset = delta + this.scrollOffset;
-        EasyPickerView.OnScrollChangedListener listener = this.scrollListener;
-        if (listener != null) {
-            listener.onIndexChanged(this.selectedIndex);
+        if (this.scrollListener != null) {
+            this.scrollListener.onIndexChanged(this.selectedIndex);
         }
 
         this.scrollOffset = 0.0F;
