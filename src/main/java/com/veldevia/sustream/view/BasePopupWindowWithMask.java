@@ -2,6 +2,7 @@ package com.veldevia.sustream.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.IBinder;
 import android.view.Gravity;
@@ -118,10 +119,10 @@ public abstract class BasePopupWindowWithMask extends PopupWindow {
 
     public final void addMaskView(IBinder token) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.width = -1;
-        params.height = -1;
-        params.format = -3;
-        params.type = 1000;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         params.token = token;
 
         maskView = new View(context);
