@@ -61,7 +61,6 @@ import util.NumberUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -94,31 +93,26 @@ public class WeatherFragment extends BaseFragment {
         CommonUtils.logDebug("initData=" + isRefresh);
         if (App.instance.dailyWeather == null || isRefresh) {
             CommonUtils.logInfo("天气数据为空，请求天气数据");
-            String cityId = this.cityId;
-            CommonUtils.logDebug("getWeather15Day=" + cityId);
-            QWeather.getWeather15D(App.instance, cityId, Lang.ZH_HANS, Unit.METRIC, new DailyWeatherCallback());
+            CommonUtils.logDebug("getWeather15Day=" + this.cityId);
+            QWeather.getWeather15D(App.instance, this.cityId, Lang.ZH_HANS, Unit.METRIC, new DailyWeatherCallback());
             WeatherRefresher.refresh(this.cityId);
-            String cityId2 = this.cityId;
-            CommonUtils.logDebug("getWeather24H=" + cityId2);
-            new CountDownLatch(1);
-            QWeather.getWeather24Hourly(App.instance, cityId2, Lang.ZH_HANS, Unit.METRIC, new HourlyWeatherCallback());
-            String cityId3 = this.cityId;
-            CommonUtils.logDebug("getIndicesDay=" + cityId3);
+            CommonUtils.logDebug("getWeather24H=" + this.cityId);
+            QWeather.getWeather24Hourly(App.instance, this.cityId, Lang.ZH_HANS, Unit.METRIC, new HourlyWeatherCallback());
+            CommonUtils.logDebug("getIndicesDay=" + this.cityId);
             // Indices requested for the current day. The grid shows them in the order the response
             // lists them.
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(IndicesType.SPT);
-            arrayList.add(IndicesType.FIS);
-            arrayList.add(IndicesType.FLU);
-            arrayList.add(IndicesType.CW);
-            arrayList.add(IndicesType.AG);
-            arrayList.add(IndicesType.MU);
-            arrayList.add(IndicesType.DRSG);
-            arrayList.add(IndicesType.UV);
-            QWeather.getIndices1D(App.instance, cityId3, Lang.ZH_HANS, arrayList, new IndicesCallback());
-            String cityId4 = this.cityId;
-            CommonUtils.logDebug("getAirNow=" + cityId4);
-            QWeather.getAirNow(App.instance, cityId4, Lang.ZH_HANS, new AirNowCallback());
+            ArrayList indicesTypes = new ArrayList();
+            indicesTypes.add(IndicesType.SPT);
+            indicesTypes.add(IndicesType.FIS);
+            indicesTypes.add(IndicesType.FLU);
+            indicesTypes.add(IndicesType.CW);
+            indicesTypes.add(IndicesType.AG);
+            indicesTypes.add(IndicesType.MU);
+            indicesTypes.add(IndicesType.DRSG);
+            indicesTypes.add(IndicesType.UV);
+            QWeather.getIndices1D(App.instance, this.cityId, Lang.ZH_HANS, indicesTypes, new IndicesCallback());
+            CommonUtils.logDebug("getAirNow=" + this.cityId);
+            QWeather.getAirNow(App.instance, this.cityId, Lang.ZH_HANS, new AirNowCallback());
         }
         // updateDaily must run before updateNow: it sets sunsetTime, which updateNow reads to pick
         // a day or night background. Until daily data exists, the "18:00" default is used.
@@ -147,8 +141,7 @@ public class WeatherFragment extends BaseFragment {
                 if (i == 0) {
                     // Shown as min then max, e.g. min 3 and max 12 give "3°~12°".
                     this.binding.tvTodayTemp.setText(dailyBean.getTempMin() + "°~" + dailyBean.getTempMax() + "°");
-                    FragmentWeatherBinding fragmentWeatherBinding = this.binding;
-                    fragmentWeatherBinding.ivTodayIcon.setImageResource(NumberUtil.getWeatherIcon(dailyBean.getIconDay()));
+                    this.binding.ivTodayIcon.setImageResource(NumberUtil.getWeatherIcon(dailyBean.getIconDay()));
                     this.dayText = dailyBean.getTextDay();
                     this.binding.tvSunrise.setText(dailyBean.getSunrise());
                     this.binding.tvSunset.setText(dailyBean.getSunset());
@@ -157,25 +150,22 @@ public class WeatherFragment extends BaseFragment {
                     this.sunsetTime = dailyBean.getSunset();
                 } else if (i == 1) {
                     this.binding.tvTomorrowTemp.setText(dailyBean.getTempMin() + "°~" + dailyBean.getTempMax() + "°");
-                    FragmentWeatherBinding fragmentWeatherBinding2 = this.binding;
-                    fragmentWeatherBinding2.ivTomorrowIcon.setImageResource(NumberUtil.getWeatherIcon(dailyBean.getIconDay()));
+                    this.binding.ivTomorrowIcon.setImageResource(NumberUtil.getWeatherIcon(dailyBean.getIconDay()));
                     this.nextDayText = dailyBean.getTextDay();
                 }
             }
-            TextView textView = this.binding.tvTodayWeather;
-            String str = this.dayText;
+            String todayLabel = this.dayText;
             // Adds the air category only if one has arrived, so the label reads "<day
             // text>丨<category>" or just the day text.
             if (!CommonUtils.isEmptyText(this.dayAirCategory)) {
-                str = this.dayText + "丨" + this.dayAirCategory;
+                todayLabel = this.dayText + "丨" + this.dayAirCategory;
             }
-            textView.setText(str);
-            TextView textView2 = this.binding.tvTomorrowWeather;
-            String str2 = this.nextDayText;
+            this.binding.tvTodayWeather.setText(todayLabel);
+            String tomorrowLabel = this.nextDayText;
             if (!CommonUtils.isEmptyText(this.nextDayAirCategory)) {
-                str2 = this.nextDayText + "丨" + this.nextDayAirCategory;
+                tomorrowLabel = this.nextDayText + "丨" + this.nextDayAirCategory;
             }
-            textView2.setText(str2);
+            this.binding.tvTomorrowWeather.setText(tomorrowLabel);
             this.dayAdapter.submitList(weatherDailyBean.getDaily());
         }
     }
@@ -191,7 +181,7 @@ public class WeatherFragment extends BaseFragment {
             return;
         }
         List<WeatherHourlyBean.HourlyBean> hourly = weatherHourlyBean.getHourly();
-        ArrayList arrayList = new ArrayList();
+        ArrayList hourlyItems = new ArrayList();
         // Starting values for the running min/max. Each real hourly reading replaces them through
         // Math.min/Math.max.
         int minTemp = 99;
@@ -204,18 +194,16 @@ public class WeatherFragment extends BaseFragment {
             WeatherHourlyBean.HourlyBean hourlyBean = hourly.get(position);
             // substring(11, 16) takes the HH:mm part of a "yyyy-MM-ddTHH:mm..." time. A string
             // shorter than 16 characters throws StringIndexOutOfBoundsException.
-            arrayList.add(new Weather(Integer.parseInt(hourlyBean.getIcon()), Integer.parseInt(hourlyBean.getTemp()), hourlyBean.getText(), hourlyBean.getFxTime().substring(11, 16), hourlyBean.getWindScale() + "级", new Point()));
+            hourlyItems.add(new Weather(Integer.parseInt(hourlyBean.getIcon()), Integer.parseInt(hourlyBean.getTemp()), hourlyBean.getText(), hourlyBean.getFxTime().substring(11, 16), hourlyBean.getWindScale() + "级", new Point()));
             maxTemp = Math.max(maxTemp, Integer.parseInt(hourlyBean.getTemp()));
             minTemp = Math.min(minTemp, Integer.parseInt(hourlyBean.getTemp()));
             i = position + 1;
         }
-        TextView textView = this.binding.tvMaxTemp;
-        textView.setText(maxTemp + "℃");
-        TextView textView2 = this.binding.tvMinTemp;
-        textView2.setText(minTemp + "℃");
+        this.binding.tvMaxTemp.setText(maxTemp + "℃");
+        this.binding.tvMinTemp.setText(minTemp + "℃");
         // Links the scroll view to the chart before the chart receives its data.
         this.binding.indexScrollView.setTwentyFourHourView(this.binding.twentyFourHourView);
-        this.binding.twentyFourHourView.setData(arrayList);
+        this.binding.twentyFourHourView.setData(hourlyItems);
     }
 
     /**
@@ -227,8 +215,7 @@ public class WeatherFragment extends BaseFragment {
         if (airNowBean == null || airNowBean.getNow() == null) {
             return;
         }
-        TextView textView = this.binding.tvAirInfo;
-        textView.setText(airNowBean.getNow().getAqi() + "-" + airNowBean.getNow().getCategory());
+        this.binding.tvAirInfo.setText(airNowBean.getNow().getAqi() + "-" + airNowBean.getNow().getCategory());
         this.dayAirCategory = airNowBean.getNow().getCategory();
         this.nextDayAirCategory = airNowBean.getNow().getCategory();
         this.binding.tvTodayWeather.setText(CommonUtils.isEmptyText(this.dayText) ? this.dayAirCategory : this.dayText + "丨" + this.dayAirCategory);
@@ -246,26 +233,24 @@ public class WeatherFragment extends BaseFragment {
         }
         this.binding.tvTemp.setText(weatherNowBean.getNow().getTemp());
         this.binding.tvWeatherText.setText(weatherNowBean.getNow().getText());
-        TextView textView = this.binding.tvFeelValue;
-        textView.setText(weatherNowBean.getNow().getFeelsLike() + "°");
+        this.binding.tvFeelValue.setText(weatherNowBean.getNow().getFeelsLike() + "°");
         this.binding.tvWind.setText(weatherNowBean.getNow().getWindDir() + weatherNowBean.getNow().getWindScale() + "级");
         this.binding.tvHumidityValue.setText(weatherNowBean.getNow().getHumidity() + "%");
-        String str = this.sunsetTime;
+        String sunset = this.sunsetTime;
         String text = weatherNowBean.getNow().getText();
         // Read here but not used below.
         int defaultIndex = ThreadConstants.defaultIndex;
-        String[] split = str.split(":");
-        int parseInt = Integer.parseInt(split[0]);
-        int parseInt2 = Integer.parseInt(split[1]);
+        String[] sunsetParts = sunset.split(":");
+        int sunsetHour = Integer.parseInt(sunsetParts[0]);
+        int sunsetMinute = Integer.parseInt(sunsetParts[1]);
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. Only sunset is compared, so any
-        // time before it counts as day, early morning included. With sunset "18:30", 18:29 is day
-        // and 18:30 is night.
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
+        // Only sunset is compared, so any time before it counts as day, early morning included.
+        // With sunset "18:30", 18:29 is day and 18:30 is night.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         // Night once the current time has reached today's sunset
-        boolean isNight = !(hour < parseInt || hour == parseInt && minute < parseInt2);
-        CommonUtils.logDebug("weatherName=" + text + str);
+        boolean isNight = !(hour < sunsetHour || hour == sunsetHour && minute < sunsetMinute);
+        CommonUtils.logDebug("weatherName=" + text + sunset);
         // The first match wins. Text that contains both 云 and 雨 takes the 云 background. Text
         // matching none of the five characters falls to the last pair.
         if (text.contains("云")) {
@@ -289,86 +274,86 @@ public class WeatherFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Each required child view is looked up in turn. id always holds the last one tried, so
         // the exception at the end names the first missing view.
-        View inflate = layoutInflater.inflate(2131558480, viewGroup, false);
+        View root = layoutInflater.inflate(2131558480, viewGroup, false);
         int id = 2131362103;
-        Index24HorizontalScrollView barViewFit = (Index24HorizontalScrollView) ViewBindings.findChildViewById(inflate, id);
-        if (barViewFit != null) {
+        Index24HorizontalScrollView indexScrollView = (Index24HorizontalScrollView) ViewBindings.findChildViewById(root, id);
+        if (indexScrollView != null) {
             id = 2131362112;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
-            if (imageView != null) {
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(root, id);
+            if (btnBack != null) {
                 id = 2131362123;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                if (imageView2 != null) {
+                ImageView btnRefresh = (ImageView) ViewBindings.findChildViewById(root, id);
+                if (btnRefresh != null) {
                     id = 2131362124;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                    if (imageView3 != null) {
+                    ImageView ivTodayIcon = (ImageView) ViewBindings.findChildViewById(root, id);
+                    if (ivTodayIcon != null) {
                         id = 2131362125;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                        if (imageView4 != null) {
+                        ImageView ivTomorrowIcon = (ImageView) ViewBindings.findChildViewById(root, id);
+                        if (ivTomorrowIcon != null) {
                             id = 2131362779;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
-                            if (linearLayout != null) {
+                            LinearLayout weatherBackground = (LinearLayout) ViewBindings.findChildViewById(root, id);
+                            if (weatherBackground != null) {
                                 id = 2131362957;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
-                                if (recyclerView != null) {
+                                RecyclerView rvDayList = (RecyclerView) ViewBindings.findChildViewById(root, id);
+                                if (rvDayList != null) {
                                     id = 2131362958;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
-                                    if (recyclerView2 != null) {
+                                    RecyclerView rvIndices = (RecyclerView) ViewBindings.findChildViewById(root, id);
+                                    if (rvIndices != null) {
                                         id = 2131363133;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                        if (textView != null) {
+                                        TextView tv15dTitle = (TextView) ViewBindings.findChildViewById(root, id);
+                                        if (tv15dTitle != null) {
                                             id = 2131363136;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                            if (textView2 != null) {
+                                            TextView tvAirInfo = (TextView) ViewBindings.findChildViewById(root, id);
+                                            if (tvAirInfo != null) {
                                                 id = 2131363148;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                if (textView3 != null) {
+                                                TextView tvCity = (TextView) ViewBindings.findChildViewById(root, id);
+                                                if (tvCity != null) {
                                                     id = 2131363163;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                    if (textView4 != null) {
+                                                    TextView tvFeelValue = (TextView) ViewBindings.findChildViewById(root, id);
+                                                    if (tvFeelValue != null) {
                                                         id = 2131363171;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                        if (textView5 != null) {
+                                                        TextView tvHumidityValue = (TextView) ViewBindings.findChildViewById(root, id);
+                                                        if (tvHumidityValue != null) {
                                                             id = 2131363182;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                            if (textView6 != null) {
+                                                            TextView tvMaxTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                                                            if (tvMaxTemp != null) {
                                                                 id = 2131363184;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                if (textView7 != null) {
+                                                                TextView tvMinTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                if (tvMinTemp != null) {
                                                                     id = 2131363192;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                    if (textView8 != null) {
+                                                                    TextView tvSunrise = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                    if (tvSunrise != null) {
                                                                         id = 2131363198;
-                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                        if (textView9 != null) {
+                                                                        TextView tvSunset = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                        if (tvSunset != null) {
                                                                             id = 2131363199;
-                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                            if (textView10 != null) {
+                                                                            TextView tvTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                            if (tvTemp != null) {
                                                                                 id = 2131363200;
-                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                                if (textView11 != null) {
+                                                                                TextView tvTodayTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                                if (tvTodayTemp != null) {
                                                                                     id = 2131363209;
-                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                                    if (textView12 != null) {
+                                                                                    TextView tvTodayWeather = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                                    if (tvTodayWeather != null) {
                                                                                         id = 2131363210;
-                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                                        if (textView13 != null) {
+                                                                                        TextView tvTomorrowTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                                        if (tvTomorrowTemp != null) {
                                                                                             id = 2131363211;
-                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                                            if (textView14 != null) {
+                                                                                            TextView tvTomorrowWeather = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                                            if (tvTomorrowWeather != null) {
                                                                                                 id = 2131363212;
-                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                                                if (textView15 != null) {
+                                                                                                TextView tvWeatherText = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                                                if (tvWeatherText != null) {
                                                                                                     id = 2131363220;
-                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                                                                                    if (textView16 != null) {
+                                                                                                    TextView tvWind = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                                                    if (tvWind != null) {
                                                                                                         id = 2131363225;
-                                                                                                        TwentyFourHourView twentyFourHourView = (TwentyFourHourView) ViewBindings.findChildViewById(inflate, id);
+                                                                                                        TwentyFourHourView twentyFourHourView = (TwentyFourHourView) ViewBindings.findChildViewById(root, id);
                                                                                                         if (twentyFourHourView != null) {
                                                                                                             // The root is cast to NestedScrollView, so the
                                                                                                             // layout's root must be one.
-                                                                                                            this.binding = new FragmentWeatherBinding((NestedScrollView) inflate, barViewFit, imageView, imageView2, imageView3, imageView4, linearLayout, recyclerView, recyclerView2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16, twentyFourHourView);
-                                                                                                            textView.setText("15天预报");
+                                                                                                            this.binding = new FragmentWeatherBinding((NestedScrollView) root, indexScrollView, btnBack, btnRefresh, ivTodayIcon, ivTomorrowIcon, weatherBackground, rvDayList, rvIndices, tv15dTitle, tvAirInfo, tvCity, tvFeelValue, tvHumidityValue, tvMaxTemp, tvMinTemp, tvSunrise, tvSunset, tvTemp, tvTodayTemp, tvTodayWeather, tvTomorrowTemp, tvTomorrowWeather, tvWeatherText, tvWind, twentyFourHourView);
+                                                                                                            tv15dTitle.setText("15天预报");
                                                                                                             this.binding.btnBack.setOnClickListener(new WeatherClickListener(this, 0));
                                                                                                             this.binding.btnRefresh.setOnClickListener(new WeatherClickListener(this, 1));
                                                                                                             // Registered here, before onStart, because the
@@ -378,15 +363,12 @@ public class WeatherFragment extends BaseFragment {
                                                                                                             this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(1, this));
                                                                                                             this.binding.tvCity.setOnClickListener(new WeatherClickListener(this, 2));
                                                                                                             this.indicesAdapter = new WeatherIndicesAdapter();
-                                                                                                            RecyclerView recyclerView3 = this.binding.rvIndices;
                                                                                                             // Four indices per row.
-                                                                                                            recyclerView3.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+                                                                                                            this.binding.rvIndices.setLayoutManager(new GridLayoutManager(requireContext(), 4));
                                                                                                             this.binding.rvIndices.setAdapter(this.indicesAdapter);
                                                                                                             this.dayAdapter = new WeatherDayAdapter();
-                                                                                                            RecyclerView recyclerView4 = this.binding.rvDayList;
-                                                                                                            // Orientation 0 is horizontal, so the daily forecast
-                                                                                                            // scrolls sideways.
-                                                                                                            recyclerView4.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                                                                                                            // The daily forecast scrolls sideways.
+                                                                                                            this.binding.rvDayList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                                                                                                             this.binding.rvDayList.setAdapter(this.dayAdapter);
                                                                                                             // Read after the views are set up but before
                                                                                                             // onResume, so the first loadData uses the last
@@ -421,7 +403,7 @@ public class WeatherFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
