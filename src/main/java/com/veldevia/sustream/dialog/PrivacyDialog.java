@@ -47,7 +47,7 @@ public class PrivacyDialog extends DialogFragment {
             if (secondButton != null) {
                 missingId = 2131361999;
                 // This view is only checked for presence. It is not passed into the binding.
-                if ((TextView) ViewBindings.findChildViewById(root, 2131361999) != null) {
+                if (ViewBindings.findChildViewById(root, 2131361999) != null) {
                     missingId = 2131363183;
                     TextView contentView = (TextView) ViewBindings.findChildViewById(root, 2131363183);
                     if (contentView != null) {

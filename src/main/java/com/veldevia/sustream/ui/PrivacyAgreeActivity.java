@@ -42,8 +42,8 @@ public final  class PrivacyAgreeActivity extends com.veldevia.sustream.base.Base
      */
     @Override
     public final void setupListeners() {
-        ((ActivityPrivacyAgreeBinding)binding).webViewPP.setOnClickListener(new ThirdShareInfoClickHandler(this, 0));
-        ((ActivityPrivacyAgreeBinding)binding).tvPPTitle.setOnClickListener(new ThirdShareInfoClickHandler(this, 1));
+        binding.webViewPP.setOnClickListener(new ThirdShareInfoClickHandler(this, 0));
+        binding.tvPPTitle.setOnClickListener(new ThirdShareInfoClickHandler(this, 1));
     }
 
     @Override

@@ -53,11 +53,11 @@ public final class SettingActivity extends com.veldevia.sustream.base.BaseActivi
      */
     @Override
     public final void setupListeners() {
-        ((ActivitySettingBinding)binding).status001Layout.setOnClickListener(new SettingItemClickHandler(this, 0));
-        ((ActivitySettingBinding)binding).idcartLayout.setOnClickListener(new SettingItemClickHandler(this, 1));
-        ((ActivitySettingBinding)binding).status002Layout.setOnClickListener(new SettingItemClickHandler(this, 2));
-        ((ActivitySettingBinding)binding).mobileLayout.setOnClickListener(new SettingItemClickHandler(this, 3));
-        ((ActivitySettingBinding)binding).pwdLayout.setOnClickListener(new SettingItemClickHandler(this, 4));
+        binding.status001Layout.setOnClickListener(new SettingItemClickHandler(this, 0));
+        binding.idcartLayout.setOnClickListener(new SettingItemClickHandler(this, 1));
+        binding.status002Layout.setOnClickListener(new SettingItemClickHandler(this, 2));
+        binding.mobileLayout.setOnClickListener(new SettingItemClickHandler(this, 3));
+        binding.pwdLayout.setOnClickListener(new SettingItemClickHandler(this, 4));
     }
 
     @Override
