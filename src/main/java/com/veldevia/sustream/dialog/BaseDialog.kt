@@ -58,17 +58,17 @@ abstract class BaseDialog<T: ViewBinding>(context: Context) : AppCompatDialog(co
             val display = win.windowManager.defaultDisplay
             val layoutParams = win.attributes
             layoutParams.gravity = gravity
-            val dm = Point()
-            display.getSize(dm)
+            val displaySize = Point()
+            display.getSize(displaySize)
             // Sizes are fractions of the display, e.g. 0.38 on a 1080-pixel-wide display gives 410
             // pixels; zero or negative means WRAP_CONTENT.
             if (widthRatio > 0) {
-                layoutParams.width = (dm.x * widthRatio).toInt()
+                layoutParams.width = (displaySize.x * widthRatio).toInt()
             } else {
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             if (heightRatio > 0) {
-                layoutParams.height = (dm.y * heightRatio).toInt()
+                layoutParams.height = (displaySize.y * heightRatio).toInt()
             } else {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }

@@ -55,10 +55,10 @@ class AboutMeActivity : BaseActivity<ActivityAboutMeBinding>() {
             e.printStackTrace()
             "Version not found"
         }
-        val msg = resources.getString(R.string.app_name)
+        val appName = resources.getString(R.string.app_name)
         // The filing number shown depends on the app_name string, so differently named builds
         // share this screen with different text.
-        if (StringUtils.contains("择日", msg)) {
+        if (StringUtils.contains("择日", appName)) {
             binding.icpText.text = "京ICP备2024102557号-2A"
         } else {
             binding.icpText.text = "京ICP备2024102557号-1A"

@@ -166,13 +166,13 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         intent.putExtra(CITY, city)
         // IDs are matched by position, so jy_city and jy_city_id must have the same order and the
         // ID array must be at least as long; a name not in the list gives an empty CITY_ID.
-        val city_arr = App.instance.resources.getStringArray(R.array.jy_city)
-        val city_id_arr = App.instance.resources.getStringArray(R.array.jy_city_id)
+        val cityNames = App.instance.resources.getStringArray(R.array.jy_city)
+        val cityIds = App.instance.resources.getStringArray(R.array.jy_city_id)
 
         var cityId = ""
-        for (i in city_arr.indices) {
-            if (city_arr[i] == city) {
-                cityId = city_id_arr[i]
+        for (i in cityNames.indices) {
+            if (cityNames[i] == city) {
+                cityId = cityIds[i]
                 break
             }
         }

@@ -106,12 +106,12 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         boolean hasNavigationBar = false;
         // Scans only the decor view's direct children for one whose resource entry name is
         // navigationBarBackground.
-        ViewGroup rootViews = (ViewGroup) getWindow().getDecorView();
-        if (rootViews != null) {
-            for (int i=0; i<rootViews.getChildCount(); i++) {  //所有view的命名判断，不区分包名
-                String packageName = rootViews.getChildAt(i).getContext()
+        ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i=0; i<decorView.getChildCount(); i++) {  //所有view的命名判断，不区分包名
+                String packageName = decorView.getChildAt(i).getContext()
                         .getPackageName();
-                    int id = rootViews.getChildAt(i).getId();
+                    int id = decorView.getChildAt(i).getId();
                     // Children without an ID are skipped before the name lookup.
                     if (id != View.NO_ID) {
                         String resName = getResources().getResourceEntryName(id) ;
