@@ -1,6 +1,5 @@
 package com.veldevia.sustream.adapter;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +12,13 @@ public final class TestMultiAdapter extends BaseMultiItemAdapter<Object> {
 
     public static final class ItemVH extends RecyclerView.ViewHolder {
         protected ItemVH() {
-            super((View) null);
+            super(null);
         }
     }
 
     public static final class HeaderVH extends RecyclerView.ViewHolder {
         protected HeaderVH() {
-            super((View) null);
+            super(null);
         }
     }
 }

@@ -26,28 +26,28 @@ class VernacularHeaderProvider(val adapter: VernacularMultiAdapter) : MultiItemP
         // VernacularDetailEntity.
         val vh = holder as VernacularMultiAdapter.HeaderVH
         val header = item as VernacularDetailEntity
-        val b = vh.binding
+        val binding = vh.binding
 
-        b.tvTitle.text = header.title
+        binding.tvTitle.text = header.title
         // holders are reused, so rows from an earlier bind are dropped first
-        b.llYi.removeAllViews()
-        b.llJi.removeAllViews()
+        binding.llYi.removeAllViews()
+        binding.llJi.removeAllViews()
         // each term shows its translation when one is known, else the term itself
         header.yiTitles?.forEach { key ->
-            val v = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_yj_yi, null)
-            v.findViewById<TextView>(R.id.key)!!.text = key as String
+            val row = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_yj_yi, null)
+            row.findViewById<TextView>(R.id.key)!!.text = key as String
             // A term with no entry or an empty one in translations shows the term in both columns.
-            val s = VernacularNames.translations[key]
-            v.findViewById<TextView>(R.id.value)!!.text = if (CommonUtils.isEmptyText(s)) key else s
-            b.llYi.addView(v)
+            val translation = VernacularNames.translations[key]
+            row.findViewById<TextView>(R.id.value)!!.text = if (CommonUtils.isEmptyText(translation)) key else translation
+            binding.llYi.addView(row)
         }
         // Ji terms follow the same rule into llJi. A null list adds no rows.
         header.jiTitles?.forEach { key ->
-            val v = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_yj_yi, null)
-            v.findViewById<TextView>(R.id.key)!!.text = key as String
-            val s = VernacularNames.translations[key]
-            v.findViewById<TextView>(R.id.value)!!.text = if (CommonUtils.isEmptyText(s)) key else s
-            b.llJi.addView(v)
+            val row = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_yj_yi, null)
+            row.findViewById<TextView>(R.id.key)!!.text = key as String
+            val translation = VernacularNames.translations[key]
+            row.findViewById<TextView>(R.id.value)!!.text = if (CommonUtils.isEmptyText(translation)) key else translation
+            binding.llJi.addView(row)
         }
 
     }

@@ -19,27 +19,27 @@ class VernacularItemProvider(val adapter: VernacularMultiAdapter) : MultiItemPro
         // VernacularDetailEntity.
         val vh = holder as VernacularMultiAdapter.ItemVH
         val entity = item as VernacularDetailEntity
-        val b = vh.binding
-        b.tvTitle.text = entity.title
+        val binding = vh.binding
+        binding.tvTitle.text = entity.title
         // Visibility is set in both branches because holders are reused and may still carry the
         // previous state.
-        if (CommonUtils.isEmptyText(entity.introduction)) b.tvIntroduction.visibility = View.GONE else {
-            b.tvIntroduction.text = entity.introduction
-            b.tvIntroduction.visibility = View.VISIBLE
+        if (CommonUtils.isEmptyText(entity.introduction)) binding.tvIntroduction.visibility = View.GONE else {
+            binding.tvIntroduction.text = entity.introduction
+            binding.tvIntroduction.visibility = View.VISIBLE
         }
-        b.llInfo.removeAllViews()
-        val s = entity.titles
+        binding.llInfo.removeAllViews()
+        val titles = entity.titles
         var i = 0
         // one row per title, paired with the content at the same index
-        if (s != null && s.isNotEmpty()) {
-            for (t in s) {
-                val v = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_info, null)
-                v.findViewById<TextView>(R.id.key)!!.text = t as String
+        if (titles != null && titles.isNotEmpty()) {
+            for (title in titles) {
+                val row = LayoutInflater.from(adapter.context).inflate(R.layout.item_baihua_info, null)
+                row.findViewById<TextView>(R.id.key)!!.text = title as String
                 // contents must hold at least as many entries as titles. A null contents throws
                 // NullPointerException and a shorter one IndexOutOfBoundsException.
-                v.findViewById<TextView>(R.id.value)!!.text = entity.contents!![i] as String
+                row.findViewById<TextView>(R.id.value)!!.text = entity.contents!![i] as String
                 i++
-                b.llInfo.addView(v)
+                binding.llInfo.addView(row)
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.Locale
 @SuppressLint("SetTextI18n")
 class WeatherDayAdapter : BaseQuickAdapter<WeatherDailyBean.DailyBean, WeatherDayAdapter.VH>() {
 
-    class VH(p: ViewGroup) : RecyclerView.ViewHolder(ItemWeatherDayBinding.inflate(LayoutInflater.from(p.context),p,false).root){
+    class VH(parent: ViewGroup) : RecyclerView.ViewHolder(ItemWeatherDayBinding.inflate(LayoutInflater.from(parent.context),parent,false).root){
         val binding = ItemWeatherDayBinding.bind(itemView)
     }
 

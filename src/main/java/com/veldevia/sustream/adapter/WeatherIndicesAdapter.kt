@@ -14,7 +14,7 @@ import text.StringUtils
 @SuppressLint("SetTextI18n")
 class WeatherIndicesAdapter : BaseQuickAdapter<IndicesBean.DailyBean, WeatherIndicesAdapter.VH>() {
 
-    class VH(p: ViewGroup) : RecyclerView.ViewHolder(ItemLifeBinding.inflate(LayoutInflater.from(p.context),p,false).root){
+    class VH(parent: ViewGroup) : RecyclerView.ViewHolder(ItemLifeBinding.inflate(LayoutInflater.from(parent.context),parent,false).root){
         val binding = ItemLifeBinding.bind(itemView)
     }
     override fun onBindViewHolder(holder: VH, position: Int, item: IndicesBean.DailyBean?) {
