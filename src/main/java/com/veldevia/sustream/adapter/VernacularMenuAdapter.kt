@@ -18,10 +18,10 @@ class VernacularMenuAdapter :
     override fun onBindViewHolder(holder: VH, position: Int, item: SelectableItem?) {
         // item!! throws if the adapter is handed a null entry.
         item!!.let {
-            holder.binding.secondTextView.text = it.title
+            holder.binding.titleView.text = it.title
             // The background is set on every bind, so a recycled view always loses an earlier
             // selection state.
-            holder.binding.secondTextView.setBackgroundResource(
+            holder.binding.titleView.setBackgroundResource(
                 if (it.isSelect) R.drawable.shape_circle_t_corner else R.drawable.shape_circle_b_corner)
         }
 
@@ -32,10 +32,10 @@ class VernacularMenuAdapter :
     }
 
     /**
-     * The holder's root is firstTextView, which is the same inflated TextView as secondTextView.
+     * The holder's root is rootView, which is the same inflated TextView as titleView.
      */
     class VH(val binding: ItemVernacularMenuBinding) :
-        RecyclerView.ViewHolder(binding.firstTextView) {
+        RecyclerView.ViewHolder(binding.rootView) {
 
         // The inflated root is itself the menu's text view
         constructor(parent: ViewGroup) : this(

@@ -6,20 +6,20 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no container view; firstTextView itself serves as the root.
+ * Has no container view; rootView itself serves as the root.
  */
 public final class ItemVernacularMenuBinding implements ViewBinding {
 
-    public final TextView firstTextView;
-    public final TextView secondTextView;
+    public final TextView rootView;
+    public final TextView titleView;
 
-    public ItemVernacularMenuBinding(TextView firstTextView, TextView secondTextView) {
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+    public ItemVernacularMenuBinding(TextView rootView, TextView titleView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
     }
 
     @Override
     public final View getRoot() {
-        return firstTextView;
+        return rootView;
     }
 }
