@@ -170,7 +170,7 @@ public class EasyPickerView extends View {
     @Override
     public final void computeScroll() {
         if (scroller.computeScrollOffset()) {
-            this.scrollOffset = this.flingBaseOffset + (float) scroller.getCurrY();
+            this.scrollOffset = this.flingBaseOffset + scroller.getCurrY();
             if (!scroller.isFinished()) {
                 this.onScrollMoved();
             } else {
@@ -214,8 +214,8 @@ public class EasyPickerView extends View {
                 }
 
                 if (position >= 0 && position < size) {
-                    int itemY = (int) (this.scrollOffset % (float) itemStep + (float) (itemStep * offset + cy));
-                    float scale = (1.0F - Math.abs(itemY - cy) * 1.0F / (float) itemStep) * (this.textScaleFactor - 1.0F) + 1.0F;
+                    int itemY = (int) (this.scrollOffset % itemStep + (itemStep * offset + cy));
+                    float scale = (1.0F - Math.abs(itemY - cy) * 1.0F / itemStep) * (this.textScaleFactor - 1.0F) + 1.0F;
                     if (scale < 1.0F) {
                         scale = 1.0F;
                     }
@@ -231,7 +231,7 @@ public class EasyPickerView extends View {
                     Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
                     String text = (String) this.dataList.get(position);
                     float textWidth = this.textPaint.measureText(text);
-                    canvas.drawText(text, (float) this.centerX - textWidth / 2.0F, (float) itemY - (fontMetrics.ascent + fontMetrics.descent) / 2.0F, this.textPaint);
+                    canvas.drawText(text, this.centerX - textWidth / 2.0F, itemY - (fontMetrics.ascent + fontMetrics.descent) / 2.0F, this.textPaint);
                 }
             }
 
@@ -286,9 +286,9 @@ public class EasyPickerView extends View {
                 }
 
                 if (!this.isMoving) {
-                    if (this.touchDownY < (float) (this.contentHeight / 3)) {
+                    if (this.touchDownY < this.contentHeight / 3) {
                         this.scrollByItems(-1);
-                    } else if (this.touchDownY > (float) (this.contentHeight * 2 / 3)) {
+                    } else if (this.touchDownY > this.contentHeight * 2 / 3) {
                         this.scrollByItems(1);
                     }
                 }
@@ -302,7 +302,7 @@ public class EasyPickerView extends View {
             case MotionEvent.ACTION_MOVE:
                 float distance = event.getY() - this.touchDownY;
                 this.scrollOffset = distance;
-                if (this.isMoving || Math.abs(distance) > (float) this.touchSlop) {
+                if (this.isMoving || Math.abs(distance) > this.touchSlop) {
                     this.isMoving = true;
                     this.onScrollMoved();
                 }
@@ -341,7 +341,7 @@ public class EasyPickerView extends View {
     public final void snapToItem() {
         int itemStep = this.itemHeight + this.itemSpacing;
         float offset = this.scrollOffset;
-        float step = (float) itemStep;
+        float step = itemStep;
         float remainder = offset % step;
         if (remainder > step * 0.5F) {
             ++this.offsetIndex;
@@ -350,7 +350,7 @@ public class EasyPickerView extends View {
         }
 
         this.selectedIndex = this.getWrappedIndex(-this.offsetIndex);
-        float delta = (float) (this.offsetIndex * itemStep) - this.scrollOffset;
+        float delta = this.offsetIndex * itemStep - this.scrollOffset;
         this.scrollOffset = delta + this.scrollOffset;
         if (this.scrollListener != null) {
             this.scrollListener.onIndexChanged(this.selectedIndex);
