@@ -43,8 +43,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
         super.findViewById(R.id.toolbar).setVisibility(View.GONE);
     }
 
-    public final void setHeaderText(String str) {
-        ((TextView) super.findViewById(R.id.header_text)).setText(str);
+    public final void setHeaderText(String text) {
+        ((TextView) super.findViewById(R.id.header_text)).setText(text);
     }
 
     /**

@@ -61,16 +61,16 @@ public class FastIndexView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         for (int i = 0; i < indexString.length(); i++) {
-            final String c = indexString.substring(i, i + 1);
-            final int x = (int) ((viewWidth / 2) - (paint.measureText(c) / 2f));
+            final String letter = indexString.substring(i, i + 1);
+            final int x = (int) ((viewWidth / 2) - (paint.measureText(letter) / 2f));
             Rect rect = new Rect();
-            paint.getTextBounds(c, 0, c.length(), rect);
+            paint.getTextBounds(letter, 0, letter.length(), rect);
             int textHeight = rect.height();
             float halfHeight = itemHeight / 2f;
             float halfTextHeight = textHeight / 2f;
             final int y = (int) ((halfHeight + halfTextHeight) + (i * itemHeight));
             paint.setColor(indexColor);
-            canvas.drawText(c, x, y, paint);
+            canvas.drawText(letter, x, y, paint);
         }
     }
 
