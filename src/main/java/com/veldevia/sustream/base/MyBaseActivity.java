@@ -27,9 +27,9 @@ public abstract class MyBaseActivity extends FragmentActivity {
         Configuration configuration = resources.getConfiguration();
         // If the key is missing, 1.0 is forced and the system font size is ignored. A stored 1.3
         // renders 14sp text at about 18.2sp.
-        float last_text_size =  PreferenceStore.prefs.getFloat("SP_APP_FONT_LEVEL",1.0f);
-        CommonUtils.logVerbose("text_scale="+last_text_size);
-        configuration.fontScale = last_text_size;
+        float textScale =  PreferenceStore.prefs.getFloat("SP_APP_FONT_LEVEL",1.0f);
+        CommonUtils.logVerbose("text_scale="+textScale);
+        configuration.fontScale = textScale;
         // This runs on every getResources call, including the status bar colour lookup in
         // onCreate.
         resources.updateConfiguration(configuration,resources.getDisplayMetrics());

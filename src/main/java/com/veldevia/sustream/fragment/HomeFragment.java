@@ -145,8 +145,8 @@ public static HomeFragment instance;
 														// default time zone. The drag layout is hidden only
 														// on the stored day and shows again on the next
 														// calendar day.
-														String cache = PreferenceStore.prefs.getString("SP_APP_DRAG_CLOSE_DATE", "");
-														binding.dragLayout.setVisibility(today.equals(cache) ? View.GONE : View.VISIBLE);
+														String closedDate = PreferenceStore.prefs.getString("SP_APP_DRAG_CLOSE_DATE", "");
+														binding.dragLayout.setVisibility(today.equals(closedDate) ? View.GONE : View.VISIBLE);
 														//天气
 														cityName = PreferenceStore.prefs.getString("SP_LAST_SELECT_CITY", "");
 														cityId = PreferenceStore.prefs.getString("SP_LAST_SELECT_CITY_ID", "");

@@ -63,11 +63,11 @@ public class DragLayout extends RelativeLayout {
                     ViewGroup parent = ((ViewGroup) this.getParent());
                     if (null != parent) {
                         //获取父容器距离顶部的高度（除去系统状态栏一类的）
-                        int[] args = new int[2];
-                        parent.getLocationInWindow(args);
+                        int[] location = new int[2];
+                        parent.getLocationInWindow(location);
                         parentHeight = parent.getMeasuredHeight();
                         parentWidth = parent.getMeasuredWidth();
-                        parentTop = args[1];
+                        parentTop = location[1];
                     }
                     break;
                 case MotionEvent.ACTION_MOVE://拖动
