@@ -231,12 +231,12 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(locationModel: GeoBean) {
-        CommonUtils.logDebug("onMessageEvent:$locationModel")
+    fun onMessageEvent(geoBean: GeoBean) {
+        CommonUtils.logDebug("onMessageEvent:$geoBean")
         // A null locationBean means no match; the search list keeps its previous contents.
-        if (locationModel.locationBean != null) {
+        if (geoBean.locationBean != null) {
             binding.searchList.visibility = View.VISIBLE
-            citySearchAdapter?.submitList(locationModel.locationBean)
+            citySearchAdapter?.submitList(geoBean.locationBean)
         } else {
             Toast.makeText(App.instance, "无匹配城市", Toast.LENGTH_SHORT).show()
         }
