@@ -5,14 +5,14 @@ import android.text.TextPaint
 import g2.DimensionUtils
 
 /**
- * Each factory is a zero-argument supplier typed as Any, so callers must cast the result to the
- * Paint, TextPaint or Int that the member builds.
+ * Each factory is a zero-argument supplier of the Paint, TextPaint or Int (a size in pixels) that
+ * the 24-hour chart's member of the same name holds.
  */
-fun interface PaintFactory : () -> Any {
+fun interface PaintFactory<T> : () -> T {
 
     companion object {
         @JvmField
-        val paint0: PaintFactory = PaintFactory {
+        val linePaint: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
@@ -20,57 +20,57 @@ fun interface PaintFactory : () -> Any {
          * toInt() drops any fractional pixel from the dpToPx result rather than rounding it.
          */
         @JvmField
-        val dimen66: PaintFactory = PaintFactory {
+        val itemWidth: PaintFactory<Int> = PaintFactory {
             DimensionUtils.dpToPx(66).toInt()
         }
 
         @JvmField
-        val paint2: PaintFactory = PaintFactory {
+        val pointPaint: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
         @JvmField
-        val paint3: PaintFactory = PaintFactory {
+        val baseLinePaint: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
         @JvmField
-        val paint4: PaintFactory = PaintFactory {
+        val paint4: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
         @JvmField
-        val paint5: PaintFactory = PaintFactory {
+        val paint5: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
         @JvmField
-        val dimen30: PaintFactory = PaintFactory {
+        val topMargin: PaintFactory<Int> = PaintFactory {
             DimensionUtils.dpToPx(30).toInt()
         }
 
         @JvmField
-        val paint7: PaintFactory = PaintFactory {
+        val paint7: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
         @JvmField
-        val dimen224: PaintFactory = PaintFactory {
+        val viewHeight: PaintFactory<Int> = PaintFactory {
             DimensionUtils.dpToPx(224).toInt()
         }
 
         @JvmField
-        val dimen2: PaintFactory = PaintFactory {
+        val strokeWidth: PaintFactory<Int> = PaintFactory {
             DimensionUtils.dpToPx(2).toInt()
         }
 
         @JvmField
-        val dimen20: PaintFactory = PaintFactory {
+        val sideMargin: PaintFactory<Int> = PaintFactory {
             DimensionUtils.dpToPx(20).toInt()
         }
 
         @JvmField
-        val paint11: PaintFactory = PaintFactory {
+        val paint11: PaintFactory<Paint> = PaintFactory {
             Paint()
         }
 
@@ -78,22 +78,22 @@ fun interface PaintFactory : () -> Any {
          * Each call returns a new TextPaint, kept apart from the plain Paint suppliers.
          */
         @JvmField
-        val textPaint12: PaintFactory = PaintFactory {
+        val tempTextPaint: PaintFactory<TextPaint> = PaintFactory {
             TextPaint()
         }
 
         @JvmField
-        val textPaint13: PaintFactory = PaintFactory {
+        val timeTextPaint: PaintFactory<TextPaint> = PaintFactory {
             TextPaint()
         }
 
         @JvmField
-        val textPaint14: PaintFactory = PaintFactory {
+        val weatherTextPaint: PaintFactory<TextPaint> = PaintFactory {
             TextPaint()
         }
 
         @JvmField
-        val textPaint15: PaintFactory = PaintFactory {
+        val windTextPaint: PaintFactory<TextPaint> = PaintFactory {
             TextPaint()
         }
 

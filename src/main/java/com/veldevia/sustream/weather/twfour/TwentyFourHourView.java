@@ -26,22 +26,22 @@ import util.NumberUtil;
 /**
  * The weather page's 24-hour chart: one column per hourly {@link Weather} item, with the
  * temperature line and its values on top and icon, text, wind and time below. Its width is the
- * margins plus one item width per item ({@link TwentyFourHourMetric#metric0}).
+ * margins plus one item width per item ({@link TwentyFourHourMetric#contentWidth}).
  */
 public class TwentyFourHourView extends View {
 
-    private final Lazy<Object> linePaint = LazyKt.lazy(PaintFactory.paint0);
-    private final Lazy<Object> itemWidth = LazyKt.lazy(PaintFactory.dimen66);
-    private final Lazy<Object> pointPaint = LazyKt.lazy(PaintFactory.paint2);
-    private final Lazy<Object> baseLinePaint = LazyKt.lazy(PaintFactory.paint3);
-    private final Lazy<Object> topMargin = LazyKt.lazy(PaintFactory.dimen30);
-    private final Lazy<Object> viewHeight = LazyKt.lazy(PaintFactory.dimen224);
-    private final Lazy<Object> strokeWidth = LazyKt.lazy(PaintFactory.dimen2);
-    private final Lazy<Object> sideMargin = LazyKt.lazy(PaintFactory.dimen20);
-    private final Lazy<Object> tempTextPaint = LazyKt.lazy(PaintFactory.textPaint12);
-    private final Lazy<Object> timeTextPaint = LazyKt.lazy(PaintFactory.textPaint13);
-    private final Lazy<Object> weatherTextPaint = LazyKt.lazy(PaintFactory.textPaint14);
-    private final Lazy<Object> windTextPaint = LazyKt.lazy(PaintFactory.textPaint15);
+    private final Lazy<Paint> linePaint = LazyKt.lazy(PaintFactory.linePaint);
+    private final Lazy<Integer> itemWidth = LazyKt.lazy(PaintFactory.itemWidth);
+    private final Lazy<Paint> pointPaint = LazyKt.lazy(PaintFactory.pointPaint);
+    private final Lazy<Paint> baseLinePaint = LazyKt.lazy(PaintFactory.baseLinePaint);
+    private final Lazy<Integer> topMargin = LazyKt.lazy(PaintFactory.topMargin);
+    private final Lazy<Integer> viewHeight = LazyKt.lazy(PaintFactory.viewHeight);
+    private final Lazy<Integer> strokeWidth = LazyKt.lazy(PaintFactory.strokeWidth);
+    private final Lazy<Integer> sideMargin = LazyKt.lazy(PaintFactory.sideMargin);
+    private final Lazy<TextPaint> tempTextPaint = LazyKt.lazy(PaintFactory.tempTextPaint);
+    private final Lazy<TextPaint> timeTextPaint = LazyKt.lazy(PaintFactory.timeTextPaint);
+    private final Lazy<TextPaint> weatherTextPaint = LazyKt.lazy(PaintFactory.weatherTextPaint);
+    private final Lazy<TextPaint> windTextPaint = LazyKt.lazy(PaintFactory.windTextPaint);
 
     private final List<Weather> items = new ArrayList<>();
     public int itemCount;
@@ -58,25 +58,25 @@ public class TwentyFourHourView extends View {
     }
 
     public static int getStartMargin(TwentyFourHourView view) {
-        return (Integer) view.sideMargin.getValue();
+        return view.sideMargin.getValue();
     }
 
     public static int getEndMargin(TwentyFourHourView view) {
-        return (Integer) view.sideMargin.getValue();
+        return view.sideMargin.getValue();
     }
 
     public static int getItemWidth(TwentyFourHourView view) {
-        return (Integer) view.itemWidth.getValue();
+        return view.itemWidth.getValue();
     }
 
     /** Y of the highest temperature. */
     public static int getTopY(TwentyFourHourView view) {
-        return (Integer) view.topMargin.getValue();
+        return view.topMargin.getValue();
     }
 
     /** Y of the lowest temperature. */
     public static int getBottomY(TwentyFourHourView view) {
-        return (Integer) view.viewHeight.getValue() / 2;
+        return view.viewHeight.getValue() / 2;
     }
 
     /** Replaces the items and lays out each one's point on the temperature line. */
@@ -107,8 +107,8 @@ public class TwentyFourHourView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (Integer) TwentyFourHourMetric.metric0(this).invoke();
-        setMeasuredDimension(width, (Integer) viewHeight.getValue());
+        int width = TwentyFourHourMetric.contentWidth(this).invoke();
+        setMeasuredDimension(width, viewHeight.getValue());
     }
 
     private void preparePaints() {
@@ -117,19 +117,19 @@ public class TwentyFourHourView extends View {
         }
         paintsReady = true;
         float density = getResources().getDisplayMetrics().scaledDensity;
-        Paint line = (Paint) linePaint.getValue();
+        Paint line = linePaint.getValue();
         line.setAntiAlias(true);
         line.setStyle(Paint.Style.STROKE);
-        line.setStrokeWidth((Integer) strokeWidth.getValue());
+        line.setStrokeWidth(strokeWidth.getValue());
         line.setColor(Color.parseColor("#FF8F00"));
-        Paint point = (Paint) pointPaint.getValue();
+        Paint point = pointPaint.getValue();
         point.setAntiAlias(true);
         point.setColor(Color.parseColor("#FF8F00"));
-        Paint base = (Paint) baseLinePaint.getValue();
+        Paint base = baseLinePaint.getValue();
         base.setColor(Color.parseColor("#DDDDDD"));
         base.setStrokeWidth(1f);
-        TextPaint[] texts = {(TextPaint) tempTextPaint.getValue(), (TextPaint) timeTextPaint.getValue(),
-                (TextPaint) weatherTextPaint.getValue(), (TextPaint) windTextPaint.getValue()};
+        TextPaint[] texts = {tempTextPaint.getValue(), timeTextPaint.getValue(),
+                weatherTextPaint.getValue(), windTextPaint.getValue()};
         for (TextPaint text : texts) {
             text.setAntiAlias(true);
             text.setTextAlign(Paint.Align.CENTER);
@@ -145,19 +145,19 @@ public class TwentyFourHourView extends View {
             return;
         }
         preparePaints();
-        Paint line = (Paint) linePaint.getValue();
-        Paint point = (Paint) pointPaint.getValue();
-        TextPaint tempText = (TextPaint) tempTextPaint.getValue();
-        TextPaint timeText = (TextPaint) timeTextPaint.getValue();
-        TextPaint weatherText = (TextPaint) weatherTextPaint.getValue();
-        TextPaint windText = (TextPaint) windTextPaint.getValue();
-        int height = (Integer) viewHeight.getValue();
+        Paint line = linePaint.getValue();
+        Paint point = pointPaint.getValue();
+        TextPaint tempText = tempTextPaint.getValue();
+        TextPaint timeText = timeTextPaint.getValue();
+        TextPaint weatherText = weatherTextPaint.getValue();
+        TextPaint windText = windTextPaint.getValue();
+        int height = viewHeight.getValue();
         int bottom = getBottomY(this);
         int iconSize = getTopY(this);
         float lineGap = tempText.getTextSize() * 1.4f;
 
         canvas.drawLine(getStartMargin(this), bottom + strokeValue(), getWidth() - getEndMargin(this),
-                bottom + strokeValue(), (Paint) baseLinePaint.getValue());
+                bottom + strokeValue(), baseLinePaint.getValue());
         Path path = new Path();
         for (int i = 0; i < itemCount; i++) {
             Weather weather = items.get(i);
@@ -189,6 +189,6 @@ public class TwentyFourHourView extends View {
     }
 
     private int strokeValue() {
-        return (Integer) strokeWidth.getValue();
+        return strokeWidth.getValue();
     }
 }
