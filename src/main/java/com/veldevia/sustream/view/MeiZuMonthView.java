@@ -152,41 +152,40 @@ public class MeiZuMonthView extends MonthView {
             int month = Integer.valueOf(xiaZhi[1]);
             int day = Integer.valueOf(xiaZhi[2]);
 
-            Calendar liqiu = Calendar.getInstance();
-            liqiu.set(year, month - 1, day);
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(year, month - 1, day);
 
-            int year2 = liqiu.get(Calendar.YEAR);
-            int month2 = liqiu.get(Calendar.MONTH);
-            int day2 = liqiu.get(Calendar.DATE);
+            int startYear = startDate.get(Calendar.YEAR);
+            int startMonth = startDate.get(Calendar.MONTH);
+            int startDay = startDate.get(Calendar.DATE);
 
             Calendar endDate = Calendar.getInstance();
-            Calendar startDate = liqiu;
-            endDate.set(year2, month2 + 2, day2);
+            endDate.set(startYear, startMonth + 2, startDay);
 
             // The search window is two months from the summer solstice. The lenient Calendar rolls
-            // month2 + 2 past December into the next year.
+            // startMonth + 2 past December into the next year.
             ArrayList<Date> dates = CommonUtils.getDatesBetween(startDate, endDate);
             //循环中经历了几个庚天 初伏中伏末伏
             int count = 0;
             for (Date date : dates
             ) {
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTime(date);
+                Calendar current = Calendar.getInstance();
+                current.setTime(date);
 
-                int y2 = calendar2.get(Calendar.YEAR);
+                int currentYear = current.get(Calendar.YEAR);
 
-                int m2 = calendar2.get(Calendar.MONTH) + 1;
-                int d2 = calendar2.get(Calendar.DATE);
-                if (HolidayManager.getDayGanZhi(y2, m2, d2).contains("庚")) {
+                int currentMonth = current.get(Calendar.MONTH) + 1;
+                int currentDay = current.get(Calendar.DATE);
+                if (HolidayManager.getDayGanZhi(currentYear, currentMonth, currentDay).contains("庚")) {
                     // The third 庚 day on or after the solstice (count 2) is 初伏 and the fourth
                     // (count 3) is 中伏. The loop stops after 中伏, so later 庚 days are not examined.
                     if (count == 2) {
-                        SolarTermCache.sanFuMap.put(y2 + "-" + m2 + "-" + d2, "初伏");
-                        CommonUtils.logDebugTag("SolarTermUtil", "getSanFu 初伏=" + y2 + "-" + m2 + "-" + d2);
+                        SolarTermCache.sanFuMap.put(currentYear + "-" + currentMonth + "-" + currentDay, "初伏");
+                        CommonUtils.logDebugTag("SolarTermUtil", "getSanFu 初伏=" + currentYear + "-" + currentMonth + "-" + currentDay);
                     }
                     if (count == 3) {
-                        SolarTermCache.sanFuMap.put(y2 + "-" + m2 + "-" + d2, "中伏");
-                        CommonUtils.logDebugTag("SolarTermUtil", "getSanFu 中伏=" + y2 + "-" + m2 + "-" + d2);
+                        SolarTermCache.sanFuMap.put(currentYear + "-" + currentMonth + "-" + currentDay, "中伏");
+                        CommonUtils.logDebugTag("SolarTermUtil", "getSanFu 中伏=" + currentYear + "-" + currentMonth + "-" + currentDay);
                         break;
                     }
                     count++;
@@ -203,30 +202,30 @@ public class MeiZuMonthView extends MonthView {
                 month = Integer.valueOf(liqiuInfo[1]);
                 day = Integer.valueOf(liqiuInfo[2]);
 
-                liqiu = Calendar.getInstance();
-                liqiu.set(year, month - 1, day);
+                startDate = Calendar.getInstance();
+                startDate.set(year, month - 1, day);
 
-                year2 = liqiu.get(Calendar.YEAR);
-                month2 = liqiu.get(Calendar.MONTH);
-                day2 = liqiu.get(Calendar.DATE);
+                startYear = startDate.get(Calendar.YEAR);
+                startMonth = startDate.get(Calendar.MONTH);
+                startDay = startDate.get(Calendar.DATE);
 
-                endDate.set(year2, month2 + 2, day2);
+                endDate.set(startYear, startMonth + 2, startDay);
 
-                dates = CommonUtils.getDatesBetween(liqiu, endDate);
+                dates = CommonUtils.getDatesBetween(startDate, endDate);
             }
             // 末伏 is the first 庚 day on or after 立秋 inside a two-month window. Only that one day is
             // stored.
             for (Date date : dates
             ) {
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTime(date);
-                int y2 = calendar2.get(Calendar.YEAR);
+                Calendar current = Calendar.getInstance();
+                current.setTime(date);
+                int currentYear = current.get(Calendar.YEAR);
 
-                int m2 = calendar2.get(Calendar.MONTH) + 1;
-                int d2 = calendar2.get(Calendar.DATE);
-                if (HolidayManager.getDayGanZhi(y2, m2, d2).contains("庚")) {
-                    SolarTermCache.sanFuMap.put(y2 + "-" + m2 + "-" + d2, "末伏");
-                    CommonUtils.logDebugTag("SolarTermUtil", "getSanFu 末伏=" + y2 + "-" + m2 + "-" + d2);
+                int currentMonth = current.get(Calendar.MONTH) + 1;
+                int currentDay = current.get(Calendar.DATE);
+                if (HolidayManager.getDayGanZhi(currentYear, currentMonth, currentDay).contains("庚")) {
+                    SolarTermCache.sanFuMap.put(currentYear + "-" + currentMonth + "-" + currentDay, "末伏");
+                    CommonUtils.logDebugTag("SolarTermUtil", "getSanFu 末伏=" + currentYear + "-" + currentMonth + "-" + currentDay);
                     break;
                 }
             }
@@ -311,13 +310,13 @@ public class MeiZuMonthView extends MonthView {
             ArrayList<Date> dates = CommonUtils.getDatesBetween(firstDate, lastdate);
             for (Date date : dates
             ) {
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTime(date);
-                int y2 = calendar2.get(Calendar.YEAR);
+                Calendar current = Calendar.getInstance();
+                current.setTime(date);
+                int currentYear = current.get(Calendar.YEAR);
 
-                int m2 = calendar2.get(Calendar.MONTH) + 1;
-                int d2 = calendar2.get(Calendar.DATE);
-                FestivalData.calendarData.dateHolidayKeys.put(y2 + "-" + m2 + "-" + d2, FestivalData.calendarData.getHolidayKey(y2, m2, d2));
+                int currentMonth = current.get(Calendar.MONTH) + 1;
+                int currentDay = current.get(Calendar.DATE);
+                FestivalData.calendarData.dateHolidayKeys.put(currentYear + "-" + currentMonth + "-" + currentDay, FestivalData.calendarData.getHolidayKey(currentYear, currentMonth, currentDay));
             }
         }
 
@@ -386,9 +385,9 @@ public class MeiZuMonthView extends MonthView {
                 dayLabel += "节";
             }
             // This is the festival name of the next Gregorian day.
-            String cncDay = CommonUtils.getFestivalName(calendar.year, calendar.month, calendar.day + 1);
+            String nextDayName = CommonUtils.getFestivalName(calendar.year, calendar.month, calendar.day + 1);
             // 次日为三十时，当天显示廿九
-            if (dayLabel.equals("除夕") && calendar.lunarCalendar.day == 29 && cncDay.contains("十")) {
+            if (dayLabel.equals("除夕") && calendar.lunarCalendar.day == 29 && nextDayName.contains("十")) {
                 dayLabel = "廿九";
             } else {
                 setHolidayColor(calendar);
@@ -406,16 +405,16 @@ public class MeiZuMonthView extends MonthView {
             // Otherwise no lookup matches.
             String currentDateKey = calendar.year + "-" + calendar.month + "-" + calendar.day;
             // 三伏
-            String jqName = SolarTermCache.sanFuMap.containsKey(currentDateKey) ? SolarTermCache.sanFuMap.get(currentDateKey) : null;
-            if (CommonUtils.isNotEmpty(jqName)) {
-                dayLabel = jqName;
+            String sanFuName = SolarTermCache.sanFuMap.containsKey(currentDateKey) ? SolarTermCache.sanFuMap.get(currentDateKey) : null;
+            if (CommonUtils.isNotEmpty(sanFuName)) {
+                dayLabel = sanFuName;
                 setSolarTermColor(calendar);
             }
 
             // 数九
-            String jqNameShuJiu = SolarTermCache.shuJiuMap.containsKey(currentDateKey) ? SolarTermCache.shuJiuMap.get(currentDateKey) : null;
-            if (CommonUtils.isNotEmpty(jqNameShuJiu)) {
-                dayLabel = jqNameShuJiu;
+            String shuJiuName = SolarTermCache.shuJiuMap.containsKey(currentDateKey) ? SolarTermCache.shuJiuMap.get(currentDateKey) : null;
+            if (CommonUtils.isNotEmpty(shuJiuName)) {
+                dayLabel = shuJiuName;
                 setSolarTermColor(calendar);
             }
             // 假期
@@ -456,8 +455,8 @@ public class MeiZuMonthView extends MonthView {
             dayLabel = "除夕";
             setHolidayColor(calendar);
         } else if (calendar.lunarCalendar.month == 12 && calendar.lunarCalendar.day == 29) {
-            String cncDay = CommonUtils.getFestivalName(calendar.year, calendar.month, calendar.day + 1);
-            if (cncDay.contains("一")) {
+            String nextDayName = CommonUtils.getFestivalName(calendar.year, calendar.month, calendar.day + 1);
+            if (nextDayName.contains("一")) {
                 dayLabel = "除夕";
                 setHolidayColor(calendar);
             }
@@ -475,16 +474,16 @@ public class MeiZuMonthView extends MonthView {
         mCurMonthTextPaint.setColor(textColor);
         mOtherMonthTextPaint.setColor(textColor);
         mSchemeTextPaint.setColor(textColor);
-        int mRadius = CommonUtils.dpToPx(5);
+        int dayTextOffset = CommonUtils.dpToPx(5);
         int cx = x + mItemWidth / 2;
         // cy sits a quarter cell above y. The day number baseline is then pushed down by
-        // mTextBaseLine plus mRadius.
+        // mTextBaseLine plus dayTextOffset.
         int cy = y - mItemHeight / 4;
         boolean isInRange = isInRange(calendar);
         // 5. 绘制文字
         if (hasScheme) {
             //绘制公历数字
-            canvas.drawText(String.valueOf(calendar.day), cx, cy + mTextBaseLine + mRadius,
+            canvas.drawText(String.valueOf(calendar.day), cx, cy + mTextBaseLine + dayTextOffset,
                     calendar.isToday ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
             //绘制节气或节日
             canvas.drawText(dayLabel, cx, y + mTextBaseLine + mItemHeight / 10.0F + vPadding,
@@ -495,15 +494,15 @@ public class MeiZuMonthView extends MonthView {
             canvas.drawCircle(x + mItemWidth - innerPadding - dotRadius / 2 + CommonUtils.dpToPx(-5), top + dotRadius - CommonUtils.dpToPx(-3),
                     dotRadius, schemePaint);
 
-            float w = lunarTextPaint.measureText(calendar.scheme);
+            float schemeWidth = lunarTextPaint.measureText(calendar.scheme);
 
             // The scheme text is centred on the dot's x by subtracting half its measured width. It
             // uses the same 5dp and 3dp offsets as the circle.
-            canvas.drawText(calendar.scheme, x + mItemWidth - innerPadding - dotRadius / 2 - w / 2 + CommonUtils.dpToPx(-5), top + textOffset - CommonUtils.dpToPx(-3), lunarTextPaint);
+            canvas.drawText(calendar.scheme, x + mItemWidth - innerPadding - dotRadius / 2 - schemeWidth / 2 + CommonUtils.dpToPx(-5), top + textOffset - CommonUtils.dpToPx(-3), lunarTextPaint);
 
         } else {
             //绘制公历数字
-            canvas.drawText(String.valueOf(calendar.day), cx, cy + mTextBaseLine + mRadius,
+            canvas.drawText(String.valueOf(calendar.day), cx, cy + mTextBaseLine + dayTextOffset,
                     calendar.isToday ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
             //绘制节气或节日
             canvas.drawText(dayLabel, cx, y + mTextBaseLine + mItemHeight / 10.0F + vPadding,

@@ -38,11 +38,11 @@ public class MeizuWeekView extends WeekView {
         schemeDotPaint.setTextAlign(Paint.Align.CENTER);
         dotRadius = dpToPx(getContext(), 5);
         inset = dpToPx(getContext(), 2);
-        Paint.FontMetrics fm = schemeDotPaint.getFontMetrics();
-        float dotTextOffset = dotRadius - fm.descent;
+        Paint.FontMetrics fontMetrics = schemeDotPaint.getFontMetrics();
+        float dotTextOffset = dotRadius - fontMetrics.descent;
         // The baseline is the dot radius minus the descent, plus half the full font height (bottom
         // minus top), plus 1 dp.
-        schemeTextBaseline = dotTextOffset + (fm.bottom - fm.top) / 2 + dpToPx(getContext(), 1);
+        schemeTextBaseline = dotTextOffset + (fontMetrics.bottom - fontMetrics.top) / 2 + dpToPx(getContext(), 1);
     }
 
     /**
@@ -126,18 +126,18 @@ public class MeizuWeekView extends WeekView {
 
             mOtherMonthLunarTextPaint.setColor(color);
             // 传入公历数据和对应的假期数据
-            String solarHoliday=holidayManager.dateKey(calendar.year, calendar.month, calendar.day);
+            String dateKey=holidayManager.dateKey(calendar.year, calendar.month, calendar.day);
             // 检查是否有假期，并获取最终返回的假期节日名称
-            String holidayName= holidayManager.dateHolidays.containsKey(solarHoliday) ? holidayManager.dateHolidays.get(solarHoliday) : "";
+            String holidayName= holidayManager.dateHolidays.containsKey(dateKey) ? holidayManager.dateHolidays.get(dateKey) : "";
             if(CommonUtils.isNotEmpty(holidayName)){
                 label = holidayName;
                 setHolidayColor(calendar);
             }
             // The key is built as month, "月", "日", then day, so month 1 day 15 gives "1月日15"; keys
             // in monthDayHolidays must use exactly this form or no lookup will match.
-            String zhongLunarHoliday = calendar.month + "月" + "日" + calendar.day;
+            String monthDayKey = calendar.month + "月" + "日" + calendar.day;
             // 检查是否有假期，并获取最终返回的假期节日名称
-            String lunarHolidayName= holidayManager.monthDayHolidays.containsKey(zhongLunarHoliday) ? holidayManager.monthDayHolidays.get(zhongLunarHoliday) : "";
+            String lunarHolidayName= holidayManager.monthDayHolidays.containsKey(monthDayKey) ? holidayManager.monthDayHolidays.get(monthDayKey) : "";
             // Checked last, so a monthDayHolidays name replaces both the lunar text and any
             // dateHolidays name; names longer than 4 characters are cut to their first 4, so a
             // 6-character name shows only 4.
@@ -177,17 +177,17 @@ public class MeizuWeekView extends WeekView {
             mOtherMonthTextPaint.setColor(color);
             mSchemeTextPaint.setColor(color);
         }
-        int doff = CommonUtils.dpToPx(5);
+        int dayTextOffset = CommonUtils.dpToPx(5);
 
         if (hasScheme) {
             canvas.drawCircle(x + mItemWidth - inset - dotRadius / 2 + CommonUtils.dpToPx(-5), inset + dotRadius - CommonUtils.dpToPx(-3), dotRadius, schemeDotPaint);
             // Uses the same offsets as the dot so the text sits on it; schemeTextPaint keeps the
             // default left alignment, so half the measured width is subtracted to center the text.
             canvas.drawText(calendar.schemeText, x + mItemWidth - inset - dotRadius / 2 - (schemeTextPaint.measureText(calendar.schemeText) / 2) + CommonUtils.dpToPx(-5), inset + schemeTextBaseline - CommonUtils.dpToPx(-3), schemeTextPaint);
-            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + doff, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + dayTextOffset, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint));
             canvas.drawText(label, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         } else {
-            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + doff, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(String.valueOf(calendar.day), cx, mTextBaseLine + cy + dayTextOffset, calendar.hasScheme ? mCurDayTextPaint : (calendar.isCurrentMonth && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint));
             canvas.drawText(label, cx + textX, mItemHeight / 10f + mTextBaseLine + textY, calendar.hasScheme && isInRange ? mCurDayLunarTextPaint : (calendar.isCurrentMonth ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint));
         }
     }
