@@ -89,11 +89,11 @@ public class CityPickerTest {
 
     /** Waits until the page shows the city and the now-weather the server computes for its id. */
     private void assertPageShows(String city, String cityId) throws InterruptedException {
-        FragmentWeatherBinding b = WeatherFragment.instance.binding;
+        FragmentWeatherBinding binding = WeatherFragment.instance.binding;
         String temp = now(cityId).getTemp();
         String text = now(cityId).getText();
-        waitFor(() -> city.equals(b.tvCity.getText().toString()) && temp.equals(b.tvTemp.getText().toString())
-                && text.equals(b.tvWeatherText.getText().toString()));
+        waitFor(() -> city.equals(binding.tvCity.getText().toString()) && temp.equals(binding.tvTemp.getText().toString())
+                && text.equals(binding.tvWeatherText.getText().toString()));
         assertEquals(city, PreferenceStore.prefs.getString("SP_LAST_SELECT_CITY", ""));
         assertEquals(cityId, PreferenceStore.prefs.getString("SP_LAST_SELECT_CITY_ID", ""));
     }
@@ -115,12 +115,12 @@ public class CityPickerTest {
     @Test
     public void pickBySearch() throws Exception {
         ShadowActivity.IntentForResult started = openPicker();
-        ActivityAddCityBinding b = picker.get().binding;
-        b.cityInput.setText("杭州");
-        waitFor(() -> b.searchList.getAdapter().getItemCount() > 0);
-        assertEquals(View.VISIBLE, b.searchList.getVisibility());
-        layout(b.searchList);
-        RecyclerView.ViewHolder first = b.searchList.findViewHolderForAdapterPosition(0);
+        ActivityAddCityBinding binding = picker.get().binding;
+        binding.cityInput.setText("杭州");
+        waitFor(() -> binding.searchList.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, binding.searchList.getVisibility());
+        layout(binding.searchList);
+        RecyclerView.ViewHolder first = binding.searchList.findViewHolderForAdapterPosition(0);
         assertEquals("杭州-杭州-浙江省", ((TextView) first.itemView.findViewById(R.id.tv_search_item)).getText().toString());
         first.itemView.performClick();
         returnToPage(started);
@@ -130,14 +130,14 @@ public class CityPickerTest {
     @Test
     public void aNameThatMatchesNothingListsNothingAndBackKeepsThePage() throws Exception {
         ShadowActivity.IntentForResult started = openPicker();
-        ActivityAddCityBinding b = picker.get().binding;
-        b.cityInput.setText("火星");
+        ActivityAddCityBinding binding = picker.get().binding;
+        binding.cityInput.setText("火星");
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(0, b.searchList.getAdapter().getItemCount());
-        assertEquals(View.GONE, b.searchList.getVisibility());
+        assertEquals(0, binding.searchList.getAdapter().getItemCount());
+        assertEquals(View.GONE, binding.searchList.getVisibility());
 
         // Back without a pick (and no located city): the page stays on its city.
         picker.get().onBackPressed();
@@ -154,11 +154,11 @@ public class CityPickerTest {
         TextView locate = picker.get().binding.tvGetPos;
         ExpandedTouchDelegate delegate = (ExpandedTouchDelegate) ((View) locate.getParent()).getTouchDelegate();
         Rect area = delegate.getHitRects().get(locate);
-        long t = SystemClock.uptimeMillis();
-        delegate.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
+        long downTime = SystemClock.uptimeMillis();
+        delegate.onTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertTrue(locate.isPressed());
-        delegate.onTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_CANCEL, area.centerX(), area.centerY(), 0));
+        delegate.onTouchEvent(MotionEvent.obtain(downTime, downTime + 150, MotionEvent.ACTION_CANCEL, area.centerX(), area.centerY(), 0));
         assertFalse(locate.isPressed());
     }
 }

@@ -44,9 +44,9 @@ public class HomeTabTest {
 
         // It follows a finger.
         float x = drag.getX(), y = drag.getY();
-        long t = SystemClock.uptimeMillis();
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 300, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
+        long downTime = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 250, 300, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
         assertNotEquals(y, drag.getY(), 0.1f);
         assertNotEquals(x, drag.getX(), 0.1f);
 

@@ -68,13 +68,13 @@ public class SettingsTabTest {
 
     /** Drags the picker up by a row and a half, as a finger would, holds, and lets go. */
     private static void dragPickerOneRowUp(EasyPickerView picker) {
-        long t = SystemClock.uptimeMillis();
+        long downTime = SystemClock.uptimeMillis();
         float y = 100f;
         float to = y - 1.5f * (picker.itemHeight + picker.itemSpacing);
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10f, to, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 10f, to, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, 10f, to, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 10f, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 1000, MotionEvent.ACTION_MOVE, 10f, to, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 2000, MotionEvent.ACTION_MOVE, 10f, to, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 2100, MotionEvent.ACTION_UP, 10f, to, 0));
     }
 
     /** Picks "大" in the font dialog and confirms it; returns the restart prompt. */
@@ -120,9 +120,9 @@ public class SettingsTabTest {
     public void aPickerWithoutItemsTakesTaps() {
         EasyPickerView picker = new EasyPickerView(RuntimeEnvironment.getApplication());
         new FrameLayout(RuntimeEnvironment.getApplication()).addView(picker);
-        long t = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        long downTime = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
         assertTrue(picker.isLooping);
     }
 

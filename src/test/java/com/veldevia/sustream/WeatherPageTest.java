@@ -107,30 +107,30 @@ public class WeatherPageTest {
     @Test
     public void showsTheStoredCityAsTheServerComputesIt() throws Exception {
         page = openPage();
-        FragmentWeatherBinding b = WeatherFragment.instance.binding;
-        assertEquals("北京市", b.tvCity.getText().toString());
+        FragmentWeatherBinding binding = WeatherFragment.instance.binding;
+        assertEquals("北京市", binding.tvCity.getText().toString());
 
         WeatherNowBean.NowBaseBean now = now("101010100");
-        assertEquals(now.getTemp(), b.tvTemp.getText().toString());
-        assertEquals(now.getText(), b.tvWeatherText.getText().toString());
-        assertEquals(now.getFeelsLike() + "°", b.tvFeelValue.getText().toString());
-        assertEquals(now.getWindDir() + now.getWindScale() + "级", b.tvWind.getText().toString());
-        assertEquals(now.getHumidity() + "%", b.tvHumidityValue.getText().toString());
+        assertEquals(now.getTemp(), binding.tvTemp.getText().toString());
+        assertEquals(now.getText(), binding.tvWeatherText.getText().toString());
+        assertEquals(now.getFeelsLike() + "°", binding.tvFeelValue.getText().toString());
+        assertEquals(now.getWindDir() + now.getWindScale() + "级", binding.tvWind.getText().toString());
+        assertEquals(now.getHumidity() + "%", binding.tvHumidityValue.getText().toString());
 
         List<WeatherDailyBean.DailyBean> days = daily("101010100");
         WeatherDailyBean.DailyBean today = days.get(0);
         WeatherDailyBean.DailyBean tomorrow = days.get(1);
-        assertEquals(today.getTempMin() + "°~" + today.getTempMax() + "°", b.tvTodayTemp.getText().toString());
-        assertEquals(tomorrow.getTempMin() + "°~" + tomorrow.getTempMax() + "°", b.tvTomorrowTemp.getText().toString());
-        assertEquals(today.getSunrise(), b.tvSunrise.getText().toString());
-        assertEquals(today.getSunset(), b.tvSunset.getText().toString());
+        assertEquals(today.getTempMin() + "°~" + today.getTempMax() + "°", binding.tvTodayTemp.getText().toString());
+        assertEquals(tomorrow.getTempMin() + "°~" + tomorrow.getTempMax() + "°", binding.tvTomorrowTemp.getText().toString());
+        assertEquals(today.getSunrise(), binding.tvSunrise.getText().toString());
+        assertEquals(today.getSunset(), binding.tvSunset.getText().toString());
         AirNowBean.NowBean air = App.instance.airNow.getNow();
-        assertEquals(air.getAqi() + "-" + air.getCategory(), b.tvAirInfo.getText().toString());
-        assertEquals(today.getTextDay() + "丨" + air.getCategory(), b.tvTodayWeather.getText().toString());
+        assertEquals(air.getAqi() + "-" + air.getCategory(), binding.tvAirInfo.getText().toString());
+        assertEquals(today.getTextDay() + "丨" + air.getCategory(), binding.tvTodayWeather.getText().toString());
 
-        assertEquals(days.size(), b.rvDayList.getAdapter().getItemCount());
-        assertEquals(App.instance.indices.getDailyList().size(), b.rvIndices.getAdapter().getItemCount());
-        assertTrue(b.rvIndices.getAdapter().getItemCount() > 0);
+        assertEquals(days.size(), binding.rvDayList.getAdapter().getItemCount());
+        assertEquals(App.instance.indices.getDailyList().size(), binding.rvIndices.getAdapter().getItemCount());
+        assertTrue(binding.rvIndices.getAdapter().getItemCount() > 0);
 
         List<WeatherHourlyBean.HourlyBean> hours = App.instance.hourlyWeather.getHourly();
         int max = Integer.MIN_VALUE, min = Integer.MAX_VALUE;
@@ -138,10 +138,10 @@ public class WeatherPageTest {
             max = Math.max(max, Integer.parseInt(hour.getTemp()));
             min = Math.min(min, Integer.parseInt(hour.getTemp()));
         }
-        assertEquals(max + "℃", b.tvMaxTemp.getText().toString());
-        assertEquals(min + "℃", b.tvMinTemp.getText().toString());
-        assertEquals(hours.size(), b.twentyFourHourView.itemCount);
-        assertTrue(b.twentyFourHourView.getMeasuredWidth() > b.twentyFourHourView.itemCount);
+        assertEquals(max + "℃", binding.tvMaxTemp.getText().toString());
+        assertEquals(min + "℃", binding.tvMinTemp.getText().toString());
+        assertEquals(hours.size(), binding.twentyFourHourView.itemCount);
+        assertTrue(binding.twentyFourHourView.getMeasuredWidth() > binding.twentyFourHourView.itemCount);
     }
 
     @Test
