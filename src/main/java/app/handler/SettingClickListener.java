@@ -37,7 +37,7 @@ public final class SettingClickListener extends DebounceClickListener {
         switch (action) {
             case 0:
                 // Font size picker, created on first use
-                if (fragment.options == null) {
+                if (fragment.fontSizeDialog == null) {
                     // List order fixes each option's index; selectedIndex 0 below preselects the
                     // first label.
                     ArrayList<String> items = new ArrayList<>();
@@ -54,10 +54,10 @@ public final class SettingClickListener extends DebounceClickListener {
                     dialog.selectedIndex = 0;
                     // Storing the dialog on the fragment means later clicks show the same instance
                     // instead of building a new one.
-                    fragment.options = dialog;
-                    fragment.options.adapter = new AdCallbackAdapter(18, fragment);
+                    fragment.fontSizeDialog = dialog;
+                    fragment.fontSizeDialog.adapter = new AdCallbackAdapter(18, fragment);
                 }
-                fragment.options.show();
+                fragment.fontSizeDialog.show();
                 break;
             case 1:
                 Intent userAgreeIntent = new Intent(fragment.getContext(), UserAgreeActivity.class);

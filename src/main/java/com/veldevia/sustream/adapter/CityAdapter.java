@@ -23,11 +23,11 @@ public class CityAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(null);
-        View v = inflater.inflate(R.layout.item_new_progress, parent, false);
+        View itemView = inflater.inflate(R.layout.item_new_progress, parent, false);
 
-        SimpleViewHolder viewHolder = new SimpleViewHolder(v);
+        SimpleViewHolder viewHolder = new SimpleViewHolder(itemView);
 
-        TextView textView = v.findViewById(R.id.addr);
+        TextView textView = itemView.findViewById(R.id.addr);
         return viewHolder;
     }
 

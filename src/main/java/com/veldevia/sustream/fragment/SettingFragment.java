@@ -31,7 +31,7 @@ public class SettingFragment extends BaseFragment {
 
 	public float fontLevel;//字号
 
-	public FontSizeDialog options;
+	public FontSizeDialog fontSizeDialog;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(2131558478, container, false);

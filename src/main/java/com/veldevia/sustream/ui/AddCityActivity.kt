@@ -200,16 +200,16 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(locationModel: LocationInfo) {
-        CommonUtils.logDebug("onMessageEvent:$locationModel")
+    fun onMessageEvent(locationInfo: LocationInfo) {
+        CommonUtils.logDebug("onMessageEvent:$locationInfo")
         // A location event ends the loading state, whether it brought a city or not.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
         loadingDialog!!.dismiss()
-        val lat = locationModel.latitude.toString()
-        val lng = locationModel.longitude.toString()
-        saveLocation(locationModel.city, lat, lng)
+        val lat = locationInfo.latitude.toString()
+        val lng = locationInfo.longitude.toString()
+        saveLocation(locationInfo.city, lat, lng)
     }
 
     fun saveLocation(city: String?, lat: String, lng: String) {

@@ -57,8 +57,8 @@ public class MainNoActivity extends MyBaseActivity {
             }
         }
         // Reached only after a lookup returned null.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     @Override
     public final void onStart() {

@@ -32,8 +32,8 @@ public final  class PrivacyAgreeActivity extends com.veldevia.sustream.base.Base
                 return this.binding = new ActivityPrivacyAgreeBinding(rootView, tvPPTitle, webViewPP);
             }
         }
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     
     /**

@@ -43,8 +43,8 @@ public final class SettingActivity extends com.veldevia.sustream.base.BaseActivi
                 }
             }
         }
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     
     /**

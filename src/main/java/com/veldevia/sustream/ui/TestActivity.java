@@ -57,8 +57,8 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         RecyclerView rvVideoList = ViewBindings.findChildViewById(root, id);
         // rvVideoList must exist, but it is not passed to the binding.
         if (rvVideoList == null) {
-            String missingId = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout rootView = (LinearLayout) root;
         return this.binding = new ActivityTestBinding(rootView);

@@ -21,8 +21,8 @@ public final class UserAgreeActivity extends com.veldevia.sustream.base.BaseActi
         // tvWebView must exist, but it is not kept in the binding.
         TextView tvWebView = ViewBindings.findChildViewById(root, id);
         if (tvWebView == null) {
-            String missingId = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root must be a NestedScrollView, or this cast throws ClassCastException.
         NestedScrollView rootView = (NestedScrollView) root;

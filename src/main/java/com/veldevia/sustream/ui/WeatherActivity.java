@@ -22,8 +22,8 @@ public class WeatherActivity extends MyBaseActivity {
         FrameLayout myFrameLayoutFL = ViewBindings.findChildViewById(root, id);
         // The container must exist before the fragment is added to it.
         if (myFrameLayoutFL == null) {
-            String missingId = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout rootView = (LinearLayout) root;
         

@@ -22,11 +22,11 @@ public class DragLayout extends RelativeLayout {
         super(context, attrs, 0);
         setClickable(true);
         //加载属性值
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DragLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DragLayout);
         //获取view的属性值
-        enableBounce = ta.getBoolean(R.styleable.DragLayout_enableBounce, true);
-        enableDrag = ta.getBoolean(R.styleable.DragLayout_enableDrag, true);
-        ta.recycle();
+        enableBounce = typedArray.getBoolean(R.styleable.DragLayout_enableBounce, true);
+        enableDrag = typedArray.getBoolean(R.styleable.DragLayout_enableDrag, true);
+        typedArray.recycle();
     }
 
     public float lastTouchX;        //最后落点的x坐标
@@ -52,13 +52,13 @@ public class DragLayout extends RelativeLayout {
     public final boolean onTouchEvent(MotionEvent event) {
         if (enableDrag) {
             //计算相对父容器的坐标（因为父容器去除了状态栏一类的高度）
-            final float mx = event.getRawX();
-            final float my = event.getRawY();
+            final float rawX = event.getRawX();
+            final float rawY = event.getRawY();
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN://按下
                     isDragging = false;
-                    lastTouchX = mx;
-                    lastTouchY = my;
+                    lastTouchX = rawX;
+                    lastTouchY = rawY;
                     //记录父容器的宽高
                     ViewGroup parent = ((ViewGroup) this.getParent());
                     if (null != parent) {
@@ -72,15 +72,15 @@ public class DragLayout extends RelativeLayout {
                     break;
                 case MotionEvent.ACTION_MOVE://拖动
                     //判定暂时侵入矩形区域内
-                    if (mx < 0 || mx > parentWidth) {
+                    if (rawX < 0 || rawX > parentWidth) {
                         break;
                     }
-                    if (my < parentTop || my > (parentHeight + parentTop)) {
+                    if (rawY < parentTop || rawY > (parentHeight + parentTop)) {
                         break;
                     }
                     //判断偏移的距离多远
-                    final float dx = mx - lastTouchX;
-                    final float dy = my - lastTouchY;
+                    final float dx = rawX - lastTouchX;
+                    final float dy = rawY - lastTouchY;
 
                     if (!isDragging) {
                         if (Math.sqrt(dx * dx + dy * dy) < 2d) {
@@ -113,8 +113,8 @@ public class DragLayout extends RelativeLayout {
                     this.setX(targetX);
                     this.setY(targetY);
 
-                    lastTouchX = mx;
-                    lastTouchY = my;
+                    lastTouchX = rawX;
+                    lastTouchY = rawY;
                     break;
                 case MotionEvent.ACTION_UP://释放
                     /**

@@ -24,8 +24,8 @@ public class TestFragment extends BaseFragment {
         final TextView textView = ViewBindings.findChildViewById(root, R.id.text_dashboard);
         // Fails fast and names the missing ID, instead of failing later inside the observer.
         if (textView == null) {
-            String missingId = root.getResources().getResourceName(R.id.text_dashboard);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = root.getResources().getResourceName(R.id.text_dashboard);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         NestedScrollView rootView = (NestedScrollView) root;
         // The view lifecycle owner stops delivery once the view is destroyed, so the lambda never
