@@ -2,7 +2,6 @@ package com.veldevia.sustream.dialog;
 
 import app.ui.AgreementSpan;
 import app.ui.BackKeyListener;
-import app.ui.NoUnderlineSpan;
 import app.ui.PrivacyButtonListener;
 
 import app.ads.AdAdapter;
@@ -57,7 +56,6 @@ public class PrivacyDialog extends DialogFragment {
                         // PrivacyButtonListener tells the two buttons apart by this code.
                         secondButton.setOnClickListener(new PrivacyButtonListener(this, 0));
                         binding.btnFirst.setOnClickListener(new PrivacyButtonListener(this, 1));
-                        new NoUnderlineSpan();
 
                         SpannableString spannableString = new SpannableString(getString(R.string.privacy_s1));
                         // These ranges are fixed character offsets into privacy_s1. If the text

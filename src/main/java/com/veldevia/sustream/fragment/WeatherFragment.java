@@ -9,7 +9,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.permission.CommonUtils;
 import app.permission.PreferenceStore;
-import app.permission.ThreadConstants;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -187,17 +186,16 @@ public class WeatherFragment extends BaseFragment {
         int minTemp = 99;
         int maxTemp = Integer.MIN_VALUE;
         while (true) {
-            int position = i;
-            if (position >= hourly.size()) {
+            if (i >= hourly.size()) {
                 break;
             }
-            WeatherHourlyBean.HourlyBean hourlyBean = hourly.get(position);
+            WeatherHourlyBean.HourlyBean hourlyBean = hourly.get(i);
             // substring(11, 16) takes the HH:mm part of a "yyyy-MM-ddTHH:mm..." time. A string
             // shorter than 16 characters throws StringIndexOutOfBoundsException.
             hourlyItems.add(new Weather(Integer.parseInt(hourlyBean.getIcon()), Integer.parseInt(hourlyBean.getTemp()), hourlyBean.getText(), hourlyBean.getFxTime().substring(11, 16), hourlyBean.getWindScale() + "级", new Point()));
             maxTemp = Math.max(maxTemp, Integer.parseInt(hourlyBean.getTemp()));
             minTemp = Math.min(minTemp, Integer.parseInt(hourlyBean.getTemp()));
-            i = position + 1;
+            i = i + 1;
         }
         this.binding.tvMaxTemp.setText(maxTemp + "℃");
         this.binding.tvMinTemp.setText(minTemp + "℃");
@@ -238,8 +236,6 @@ public class WeatherFragment extends BaseFragment {
         this.binding.tvHumidityValue.setText(weatherNowBean.getNow().getHumidity() + "%");
         String sunset = this.sunsetTime;
         String text = weatherNowBean.getNow().getText();
-        // Read here but not used below.
-        int defaultIndex = ThreadConstants.defaultIndex;
         String[] sunsetParts = sunset.split(":");
         int sunsetHour = Integer.parseInt(sunsetParts[0]);
         int sunsetMinute = Integer.parseInt(sunsetParts[1]);

@@ -109,8 +109,6 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         if (decorView != null) {
             for (int i=0; i<decorView.getChildCount(); i++) {  //所有view的命名判断，不区分包名
-                String packageName = decorView.getChildAt(i).getContext()
-                        .getPackageName();
                     int id = decorView.getChildAt(i).getId();
                     // Children without an ID are skipped before the name lookup.
                     if (id != View.NO_ID) {
