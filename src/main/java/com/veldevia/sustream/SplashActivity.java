@@ -63,10 +63,10 @@ public class SplashActivity extends MyBaseActivity {
         // Tracks which lookup is in progress, so the exception below names the view that was not
         // found.
         int missingId = 2131362050;
-        FrameLayout splashContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362050);
+        FrameLayout splashContainer = ViewBindings.findChildViewById(view, 2131362050);
         if (splashContainer != null) {
             missingId = 2131363195;
-            TextView skipText = (TextView) ViewBindings.findChildViewById(view, 2131363195);
+            TextView skipText = ViewBindings.findChildViewById(view, 2131363195);
             if (skipText != null) {
                 binding = new ActivitySplashBinding(rootLayout, splashContainer, skipText);
                 setContentView(rootLayout);

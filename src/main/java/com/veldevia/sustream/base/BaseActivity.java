@@ -81,7 +81,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends FragmentActivi
 
     public final void init() {
         super.findViewById(R.id.toolbar_back).setOnClickListener(new click.IndexedClickListener(this, 1));
-        contentContainer = (FrameLayout) super.findViewById(R.id.content_container); // 初始化内容容器
+        contentContainer = super.findViewById(R.id.content_container); // 初始化内容容器
         // Must follow the contentContainer lookup, because setContentView below adds into it.
         binding = (T) createBinding(); // 使用 ViewBinding
         setContentView(binding.getRoot()); // 设置内容视图

@@ -39,16 +39,16 @@ public class PrivacyDialog extends DialogFragment {
         // missingId always holds the ID being looked up. If any lookup fails, the throw at the end
         // names the first absent view.
         int missingId = 2131361915;
-        AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131361915);
+        AppCompatButton firstButton = ViewBindings.findChildViewById(root, 2131361915);
         if (firstButton != null) {
             missingId = 2131361916;
-            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131361916);
+            AppCompatButton secondButton = ViewBindings.findChildViewById(root, 2131361916);
             if (secondButton != null) {
                 missingId = 2131361999;
                 // This view is only checked for presence. It is not passed into the binding.
                 if (ViewBindings.findChildViewById(root, 2131361999) != null) {
                     missingId = 2131363183;
-                    TextView contentView = (TextView) ViewBindings.findChildViewById(root, 2131363183);
+                    TextView contentView = ViewBindings.findChildViewById(root, 2131363183);
                     if (contentView != null) {
                         LinearLayout rootLayout = (LinearLayout) root;
                         binding = new DialogPrivacyBinding(rootLayout, firstButton, secondButton, contentView);

@@ -30,10 +30,10 @@ public class NewsFragment extends BaseFragment {
 		// missingId always holds the ID being looked up, so the throw at the end names the first
 		// absent view.
 		int missingId = 2131363050;
-		TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131363050);
+		TabLayout tabLayout = ViewBindings.findChildViewById(root, 2131363050);
 		if (tabLayout != null) {
 			missingId = 2131363264;
-			ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, 2131363264);
+			ViewPager viewPager = ViewBindings.findChildViewById(root, 2131363264);
 			if (viewPager != null) {
 				binding = new FragmentNewsBinding(rootLayout, tabLayout, viewPager);
 

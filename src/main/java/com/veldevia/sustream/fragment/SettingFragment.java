@@ -39,25 +39,25 @@ public class SettingFragment extends BaseFragment {
 		// missingId always holds the ID being looked up, so the throw at the end names the first
 		// absent view.
 		int missingId = 2131362759;
-		LinearLayout layoutAbout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362759);
+		LinearLayout layoutAbout = ViewBindings.findChildViewById(root, 2131362759);
 		if (layoutAbout != null) {
 			missingId = 2131362762;
-			LinearLayout layoutFontSize = (LinearLayout) ViewBindings.findChildViewById(root, 2131362762);
+			LinearLayout layoutFontSize = ViewBindings.findChildViewById(root, 2131362762);
 			if (layoutFontSize != null) {
 				missingId = 2131362766;
-				LinearLayout layoutLocalStorage = (LinearLayout) ViewBindings.findChildViewById(root, 2131362766);
+				LinearLayout layoutLocalStorage = ViewBindings.findChildViewById(root, 2131362766);
 				if (layoutLocalStorage != null) {
 					missingId = 2131362774;
-					LinearLayout layoutActivationCode = (LinearLayout) ViewBindings.findChildViewById(root, 2131362774);
+					LinearLayout layoutActivationCode = ViewBindings.findChildViewById(root, 2131362774);
 					if (layoutActivationCode != null) {
 						missingId = 2131362776;
-						LinearLayout layoutCloudSync = (LinearLayout) ViewBindings.findChildViewById(root, 2131362776);
+						LinearLayout layoutCloudSync = ViewBindings.findChildViewById(root, 2131362776);
 						if (layoutCloudSync != null) {
 							missingId = 2131362777;
-							LinearLayout layoutVerify = (LinearLayout) ViewBindings.findChildViewById(root, 2131362777);
+							LinearLayout layoutVerify = ViewBindings.findChildViewById(root, 2131362777);
 							if (layoutVerify != null) {
 								missingId = 2131363164;
-								TextView tvFontLevel = (TextView) ViewBindings.findChildViewById(root, 2131363164);
+								TextView tvFontLevel = ViewBindings.findChildViewById(root, 2131363164);
 								if (tvFontLevel != null) {
 									binding = new FragmentSettingBinding(rootLayout, layoutAbout, layoutFontSize, layoutLocalStorage,
 											layoutActivationCode, layoutCloudSync, layoutVerify, tvFontLevel);
