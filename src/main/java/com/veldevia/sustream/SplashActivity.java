@@ -97,7 +97,7 @@ public class SplashActivity extends MyBaseActivity {
     public final void loadTodayShowCount() {
         String timeTag = CommonUtils.getCurrentDate();
         todayKey = "SP_SHOW_SPLASH_TODAY_TIMES_" + timeTag;
-        showCount = PreferenceStore.prefs.getInt(todayKey, 0);
+        showCount = PreferenceStore.prefs.getInt(todayKey, defaultCount);
         CommonUtils.logDebug("key===" + todayKey + "===" + showCount);
 
         startCountdown();

@@ -1,11 +1,13 @@
 package com.veldevia.sustream.view;
 
+import android.view.ViewGroup;
+
 class CalendarSelector$4 extends PopupWindowWithMask {
 
 
     @Override
     public final int getPopupSize() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     protected CalendarSelector$4() {
