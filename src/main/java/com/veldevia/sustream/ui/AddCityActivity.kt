@@ -160,7 +160,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         binding.searchList.setLayoutManager(LinearLayoutManager(activity))
         binding.searchList.setAdapter(citySearchAdapter)
     }
-    fun returnCityResult(city: String, ifLocation: Boolean) {
+    fun returnCityResult(city: String, isLocatedCity: Boolean) {
         CommonUtils.logInfo("选择城市后返回：$city")
         val intent = Intent()
         intent.putExtra(CITY, city)
@@ -178,7 +178,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
         }
         intent.putExtra(CITY_ID, cityId)
         // The coordinates are the last saved location, not looked up for the chosen city.
-        if (ifLocation) {
+        if (isLocatedCity) {
             intent.putExtra("CITY_LAT", latitude)
             intent.putExtra("CITY_LNG", longitude)
         }
