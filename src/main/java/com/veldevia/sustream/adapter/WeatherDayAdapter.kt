@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.qweather.sdk.bean.weather.WeatherDailyBean
 import com.veldevia.sustream.databinding.ItemWeatherDayBinding
-import util.NumberUtil
+import util.WeatherIconUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -61,7 +61,7 @@ class WeatherDayAdapter : BaseQuickAdapter<WeatherDailyBean.DailyBean, WeatherDa
            holder.binding.tvWeather.text = textDay
            holder.binding.tvWind.text = windDirDay + windScaleDay + "级"
            holder.binding.tvHumidity.text = humidity + "%"
-           holder.binding.ivIcon.setImageResource(NumberUtil.getWeatherIcon(iconDay))
+           holder.binding.ivIcon.setImageResource(WeatherIconUtil.getWeatherIcon(iconDay))
        }
     }
 

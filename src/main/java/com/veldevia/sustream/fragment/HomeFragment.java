@@ -2,7 +2,7 @@ package com.veldevia.sustream.fragment;
 
 import app.task.DelayedTask;
 
-import util.NumberUtil;
+import util.WeatherIconUtil;
 
 import app.handler.HomeClickListener;
 import app.handler.MallClickListener;
@@ -80,7 +80,7 @@ public static HomeFragment instance;
 				WeatherRefresher.refresh(cityId);
 			} else {
 				binding.layoutWeather.setVisibility(View.VISIBLE);
-				binding.ivWeatherIcon.setImageResource(NumberUtil.getWeatherIcon(weatherIcon));
+				binding.ivWeatherIcon.setImageResource(WeatherIconUtil.getWeatherIcon(weatherIcon));
 				binding.tvTemperature.setText(temperature);
 				// Both parts are cut to at most two characters. For example, weather "小雨转晴" and
 				// city "北京市" give "小雨 ｜ 北京".

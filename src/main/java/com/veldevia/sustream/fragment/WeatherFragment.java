@@ -55,7 +55,7 @@ import com.veldevia.sustream.weather.twfour.TwentyFourHourView;
 
 import app.weather.support.Weather;
 
-import util.NumberUtil;
+import util.WeatherIconUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +140,7 @@ public class WeatherFragment extends BaseFragment {
                 if (i == 0) {
                     // Shown as min then max, e.g. min 3 and max 12 give "3°~12°".
                     this.binding.tvTodayTemp.setText(dailyBean.getTempMin() + "°~" + dailyBean.getTempMax() + "°");
-                    this.binding.ivTodayIcon.setImageResource(NumberUtil.getWeatherIcon(dailyBean.getIconDay()));
+                    this.binding.ivTodayIcon.setImageResource(WeatherIconUtil.getWeatherIcon(dailyBean.getIconDay()));
                     this.dayText = dailyBean.getTextDay();
                     this.binding.tvSunrise.setText(dailyBean.getSunrise());
                     this.binding.tvSunset.setText(dailyBean.getSunset());
@@ -149,7 +149,7 @@ public class WeatherFragment extends BaseFragment {
                     this.sunsetTime = dailyBean.getSunset();
                 } else if (i == 1) {
                     this.binding.tvTomorrowTemp.setText(dailyBean.getTempMin() + "°~" + dailyBean.getTempMax() + "°");
-                    this.binding.ivTomorrowIcon.setImageResource(NumberUtil.getWeatherIcon(dailyBean.getIconDay()));
+                    this.binding.ivTomorrowIcon.setImageResource(WeatherIconUtil.getWeatherIcon(dailyBean.getIconDay()));
                     this.nextDayText = dailyBean.getTextDay();
                 }
             }

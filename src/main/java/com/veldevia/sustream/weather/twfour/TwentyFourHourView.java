@@ -21,7 +21,7 @@ import app.weather.support.TwentyFourHourMetric;
 import app.weather.support.Weather;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import util.NumberUtil;
+import util.WeatherIconUtil;
 
 /**
  * The weather page's 24-hour chart: one column per hourly {@link Weather} item, with the
@@ -176,7 +176,7 @@ public class TwentyFourHourView extends View {
             canvas.drawText(weather.getTemperature() + "°", p.x, p.y - strokeValue() * 4, tempText);
             int iconTop = bottom + strokeValue() * 4;
             Drawable icon = ContextCompat.getDrawable(getContext(),
-                    NumberUtil.getWeatherIcon(String.valueOf(weather.getIcon())));
+                    WeatherIconUtil.getWeatherIcon(String.valueOf(weather.getIcon())));
             if (icon != null) {
                 icon.setBounds(p.x - iconSize / 2, iconTop, p.x + iconSize / 2, iconTop + iconSize);
                 icon.draw(canvas);

@@ -3,12 +3,11 @@ package util;
 import com.veldevia.sustream.R;
 
 /**
- * Weather icons by QWeather icon code ("100", "305", ...). The one class behind the names
- * util., support. and weather.NumberUtil.
+ * Weather icons by QWeather icon code ("100", "305", ...).
  */
-public final class NumberUtil {
+public final class WeatherIconUtil {
 
-    private NumberUtil() {
+    private WeatherIconUtil() {
     }
 
     /**
