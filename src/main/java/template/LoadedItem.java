@@ -16,6 +16,6 @@ public final class LoadedItem {
      */
     public interface Template {
         /** The key of the template's data. */
-        String o();
+        String dataKey();
     }
 }

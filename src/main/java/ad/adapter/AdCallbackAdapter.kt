@@ -812,7 +812,7 @@ class AdCallbackAdapter : NativeADEventListener,
           val data = request.mn()
           val json = AdLoader.bindData(template, loaded, data)
           val source = com.bytedance.sdk.component.no.ox.d_2.INSTANCE.dq(request.p())
-          val primary = source.dq(data, template.o(), HashMap())
+          val primary = source.dq(data, template.dataKey(), HashMap())
           loaded.data = json
           // A null first entry also skips the second lookup.
           run {
@@ -824,7 +824,7 @@ class AdCallbackAdapter : NativeADEventListener,
               child.template = template
               loaded.child = child
             }
-            val secondary = source.d(data, template.o(), HashMap())
+            val secondary = source.d(data, template.dataKey(), HashMap())
             if (secondary.isNotEmpty()) {
               val entry = secondary[0]
               if (entry != null) {
