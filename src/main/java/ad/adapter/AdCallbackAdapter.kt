@@ -32,7 +32,6 @@ import stream.ByteReader
 import stream.EndOfStreamException
 import template.LoadedItem
 import threading.WorkerThreadFactory
-import util.DnsUtils
 
 import android.content.ContentResolver
 import android.content.res.AssetFileDescriptor
@@ -867,7 +866,7 @@ class AdCallbackAdapter : NativeADEventListener,
         when (type) {
           // A direct connection resolves the request host through dns and uses the first address.
           // A failed lookup throws UnknownHostException.
-          Proxy.Type.DIRECT -> return DnsUtils.firstElement(dns.lookup(url.host)) as InetAddress
+          Proxy.Type.DIRECT -> return dns.lookup(url.host).first()
           else -> {}
         }
       }
