@@ -1,6 +1,6 @@
 package app.collect;
 
-import util.pool.Resetter;
+import com.bumptech.glide.util.pool.FactoryPools.Resetter;
 
 /**
  * Merged helper of the collect package; kind tells which role an instance plays. Kind 11 is the

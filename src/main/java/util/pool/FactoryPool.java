@@ -3,6 +3,8 @@ package util.pool;
 import android.util.Log;
 
 import androidx.core.util.Pools;
+import com.bumptech.glide.util.pool.FactoryPools.Factory;
+import com.bumptech.glide.util.pool.FactoryPools.Resetter;
 
 /**
  * Pool that builds objects through factory when empty and resets them on release.
@@ -19,32 +21,32 @@ public final class FactoryPool implements Pools.Pool {
     }
 
     public final Object acquire() {
-        Object acquire = this.pool.acquire();
+        Object instance = this.pool.acquire();
         // Empty pool: build a new object, logging its class only when the FactoryPools tag allows
         // verbose output.
-        if (acquire == null) {
-            acquire = this.factory.create();
+        if (instance == null) {
+            instance = this.factory.create();
             if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                String value = String.valueOf(acquire.getClass());
+                String value = String.valueOf(instance.getClass());
                 StringBuilder sb = new StringBuilder("Created new ");
                 sb.append(value);
                 Log.v("FactoryPools", sb.toString());
             }
         }
         // Poolable objects carry a released flag, cleared on acquire and set on release.
-        if (acquire instanceof Poolable) {
-            ((Poolable) acquire).getPoolState().released = false;
+        if (instance instanceof Poolable) {
+            ((Poolable) instance).getPoolState().released = false;
         }
-        return acquire;
+        return instance;
     }
 
-    public final boolean release(Object obj) {
-        if (obj instanceof Poolable) {
-            ((Poolable) obj).getPoolState().released = true;
+    public final boolean release(Object instance) {
+        if (instance instanceof Poolable) {
+            ((Poolable) instance).getPoolState().released = true;
         }
         // Reset runs before the object goes back, even when a full pool returns false and drops
         // it.
-        this.resetter.reset(obj);
-        return this.pool.release(obj);
+        this.resetter.reset(instance);
+        return this.pool.release(instance);
     }
 }

@@ -1,5 +1,7 @@
 package util.pool;
 
+import com.bumptech.glide.util.pool.FactoryPools.Resetter;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public final class ListResetter implements Resetter {
     @Override
-    public final void reset(Object obj) {
-        ((List) obj).clear();
+    public final void reset(Object object) {
+        ((List) object).clear();
     }
 }
