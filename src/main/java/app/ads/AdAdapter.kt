@@ -64,7 +64,7 @@ import mediation.GdtFullVideoBridge
 import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
 import modelloader.Loader
 import modelloader.LoaderFactory
-import modelloader.ModelCache
+import com.bumptech.glide.load.model.ModelCache
 import modelloader.MultiLoaderFactory
 import modelloader.ResourceLoader
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
@@ -131,7 +131,7 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
                 adapterData = "com.google.android.gms.org.conscrypt"
             }
             else -> {
-                adapterData = ModelCache(500L)
+                adapterData = ModelCache<Any, Any>(500L)
             }
         }
     }
