@@ -17,9 +17,8 @@ public final class DelayedLoadTask implements Runnable {
 
   @Override
   public final void run() {
-    String name = DelayedLoadTask.class.getName();
     // The load runs first; a null context still lets it happen, then run() throws.
     this.loader.loadAd(this.slot);
-    ComponentHelper.recordTask(this.context.getApplicationContext(), name);
+    ComponentHelper.recordTask(this.context.getApplicationContext(), DelayedLoadTask.class.getName());
   }
 }

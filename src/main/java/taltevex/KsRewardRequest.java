@@ -46,16 +46,16 @@ public final class KsRewardRequest {
     }
     KsScene scene = builder.build();
     Bridge gmBridge = rewardLoader.getGMBridge();
-    KsRewardVideoLoader listener = new KsRewardVideoLoader(slot, gmBridge);
-    KsRewardVideoListener ksRewardVideoListener = new KsRewardVideoListener(listener);
-    // These fields are set before the listener goes to the bridge under 8035 and before loading
+    KsRewardVideoLoader videoLoader = new KsRewardVideoLoader(slot, gmBridge);
+    KsRewardVideoListener ksRewardVideoListener = new KsRewardVideoListener(videoLoader);
+    // These fields are set before the loader goes to the bridge under 8035 and before loading
     // starts.
-    listener.loader = rewardLoader;
-    listener.slot = slot;
-    listener.gmBridge = gmBridge;
-    listener.bidding = this.bidding;
+    videoLoader.loader = rewardLoader;
+    videoLoader.slot = slot;
+    videoLoader.gmBridge = gmBridge;
+    videoLoader.bidding = this.bidding;
     MediationValueSetBuilder values = MediationValueSetBuilder.create();
-    values.add(8035, listener);
+    values.add(8035, videoLoader);
     gmBridge.call(8128, values.build(), Void.class);
     // Without a load manager nothing loads and no failure is reported.
     if (KsAdSDK.getLoadManager() != null) {
