@@ -48,11 +48,11 @@ public final class CrashReportTask implements Comparable, Runnable {
 
             params = AdLoadResult.crashContextAssembly.assemble(CrashType.CUSTOM_JAVA, params);
             CoreServices coreServices = CoreServices.getInstance();
-            JSONObject object = params.params;
+            JSONObject json = params.params;
             coreServices.getClass();
             // Null or empty params send nothing; otherwise the upload runs on a new ox thread.
-            if (object != null && object.length() != 0) {
-                TaskDispatcher task = new TaskDispatcher(10, object);
+            if (json != null && json.length() != 0) {
+                TaskDispatcher task = new TaskDispatcher(10, json);
                 (new ox(task, "hreadExecutor")).start();
             }
         } catch (Throwable ignored) {

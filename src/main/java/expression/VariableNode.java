@@ -41,17 +41,17 @@ public final class VariableNode implements ExpressionNode {
     }
 
     // Walks a dotted path, where a segment may carry an [index], through nested JSON objects or JSON strings.
-    public static Object resolvePath(String[] names, int idx, JSONObject obj) {
+    public static Object resolvePath(String[] names, int segmentIndex, JSONObject json) {
         // An empty path, an index past the end or a missing object all give null.
-        if (names == null || names.length <= 0 || idx >= names.length || obj == null) return null;
-        String pathSegment = names[idx];
+        if (names == null || names.length <= 0 || segmentIndex >= names.length || json == null) return null;
+        String pathSegment = names[segmentIndex];
         Object value = null;
         int leftBracketIndex = pathSegment.indexOf("[");
         int rightBracketIndex = pathSegment.indexOf("]");
         // A segment without a '[' that comes before a ']' is used whole as a key, so "a]b[" is
         // looked up literally.
         if (leftBracketIndex < 0 || rightBracketIndex < 0 || leftBracketIndex > rightBracketIndex) {
-            value = obj.opt(pathSegment);
+            value = json.opt(pathSegment);
         } else {
             String arrayName = pathSegment.substring(0, leftBracketIndex);
             // "items[2]" reads key "items" and takes element 2. A non-numeric index returns null.
@@ -59,7 +59,7 @@ public final class VariableNode implements ExpressionNode {
             String indexString = pathSegment.substring(leftBracketIndex + 1, rightBracketIndex);
             try {
                 int index = Integer.parseInt(indexString);
-                Object arrayObject = obj.opt(arrayName);
+                Object arrayObject = json.opt(arrayName);
                 if (arrayObject instanceof JSONArray) {
                     value = ((JSONArray) arrayObject).opt(index);
                 }
@@ -67,20 +67,20 @@ public final class VariableNode implements ExpressionNode {
         }
         // On the last segment the raw value is returned, which may be JSONObject.NULL or a
         // JSONArray.
-        if (idx == names.length - 1) return value;
+        if (segmentIndex == names.length - 1) return value;
         if (value instanceof String) {
             try {
                 // A string value is parsed as JSON, so a path can step into a serialized object.
                 // If parsing fails, the string itself is returned even though segments remain.
-                JSONObject newObj = new JSONObject((String) value);
-                return resolvePath(names, idx + 1, newObj);
+                JSONObject nested = new JSONObject((String) value);
+                return resolvePath(names, segmentIndex + 1, nested);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return value;
             }
         }
         if (value instanceof JSONObject) {
-            return resolvePath(names, idx + 1, (JSONObject) value);
+            return resolvePath(names, segmentIndex + 1, (JSONObject) value);
         }
         // An array, number or missing key in the middle of the path gives null.
         return null;
