@@ -2,7 +2,7 @@
 package anet.channel.util;
 
 public class StringUtils {
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().length() == 0;
     }
 }

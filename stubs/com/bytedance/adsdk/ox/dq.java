@@ -16,10 +16,10 @@ public class dq {
     public final Map G = new HashMap();
 
     public interface EventListener {
-        void dq(InteractionEvent item, dq from, dq controller);
+        void dq(InteractionEvent event, dq from, dq controller);
     }
 
-    public void C(InteractionEvent item, JSONArray data) {
+    public void C(InteractionEvent event, JSONArray data) {
     }
 
     public static Object A(dq controller) {

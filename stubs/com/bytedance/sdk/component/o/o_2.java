@@ -11,7 +11,7 @@ public class o_2 implements ThreadFactory {
     }
 
     @Override
-    public Thread newThread(Runnable r) {
-        return new Thread(r, name);
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable, name);
     }
 }
