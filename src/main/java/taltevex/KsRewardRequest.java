@@ -25,7 +25,7 @@ public final class KsRewardRequest {
     try {
       // A null or non-numeric ADN id ends the load here with error 80001, before any scene is
       // built.
-      posId = Long.valueOf(slot.getADNId()).longValue();
+      posId = Long.parseLong(slot.getADNId());
     } catch (Exception unused) {
       rewardLoader.notifyAdFailed(80001, "代码位不合法");
       return;

@@ -21,10 +21,7 @@ public final class KsVideoPlayListener implements KsNativeAd.VideoPlayListener {
   public final void onVideoPlayError(int what, int extra) {
     // Only extra goes into the message; what is passed as the code. Example: (1, -38) gives "Android
     // MediaPlay Error Code :-38".
-    StringBuilder sb = new StringBuilder();
-    sb.append("Android MediaPlay Error Code :");
-    sb.append(extra);
-    this.notifier.notifyOnVideoError(what, sb.toString());
+    this.notifier.notifyOnVideoError(what, "Android MediaPlay Error Code :" + extra);
   }
 
   @Override

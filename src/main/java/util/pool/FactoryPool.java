@@ -27,10 +27,7 @@ public final class FactoryPool implements Pools.Pool {
         if (instance == null) {
             instance = this.factory.create();
             if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                String value = String.valueOf(instance.getClass());
-                StringBuilder sb = new StringBuilder("Created new ");
-                sb.append(value);
-                Log.v("FactoryPools", sb.toString());
+                Log.v("FactoryPools", "Created new " + instance.getClass());
             }
         }
         // Poolable objects carry a released flag, cleared on acquire and set on release.
