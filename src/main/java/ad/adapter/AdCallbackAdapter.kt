@@ -63,6 +63,7 @@ import java.io.InputStream
 import java.io.PrintWriter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.PasswordAuthentication
@@ -303,7 +304,7 @@ class AdCallbackAdapter : NativeADEventListener,
     val url = request.url
     // A 407 means the proxy itself asks for credentials. The proxy's host and port are then used
     // for the lookup, and the answer goes into Proxy-Authorization.
-    val proxyAuth = response.code == 407
+    val proxyAuth = response.code == HttpURLConnection.HTTP_PROXY_AUTH
     // Without a route the request is treated as a direct connection.
     val proxy: Proxy = route?.proxy ?: Proxy.NO_PROXY
     for (challenge in challenges) {

@@ -81,7 +81,7 @@ public class AMapLocationClient {
             }
         }
         location.setCity(nearest[0]);
-        location.setErrorCode(0);
+        location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         return location;
     }
 }
