@@ -5,6 +5,6 @@ import com.qq.e.ads.splash.SplashAD;
 
 public final class SplashHolder {
     public SplashAD splashAD;
-    public UnifiedAdHolder owner;
+    public SplashAdLoader owner;
     public Caller caller;
 }

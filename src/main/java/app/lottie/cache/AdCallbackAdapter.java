@@ -7,17 +7,17 @@ import C.CacheDirHolder;
 
 import I0.InteractionEvent;
 
-import I1.AdCallbackHolder;
+import I1.UnifiedInterstitialHolder;
 import I1.AdErrorWrapper;
 import I1.BannerAdHolder;
 import I1.InterstitialAdHolder;
-import I1.InterstitialHolder;
+import I1.UnifiedInterstitialLoader;
 import I1.NativeAdHolder;
 import I1.NativeExpressHolder;
 import I1.NativeFeedHolder;
 import I1.RewardHolder;
 import I1.SplashHolder;
-import I1.UnifiedAdHolder;
+import I1.SplashAdLoader;
 
 import app.permission.CommonUtils;
 import app.task.AdNotifier;
@@ -324,17 +324,17 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     public void onADReceive() {
         MediationValueSetBuilder mediationValueSetBuilder;
         MediationApiLog.i("TMe", "adn onADReceive");
-        InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
-        if (interstitialHolder.caller != null) {
+        UnifiedInterstitialLoader interstitialLoader = (UnifiedInterstitialLoader) this.target;
+        if (interstitialLoader.caller != null) {
             mediationValueSetBuilder = MediationValueSetBuilder.create();
-            if (interstitialHolder.callbackHolder == null) {
-                UnifiedInterstitialAD interstitialAD = interstitialHolder.interstitialAD;
-                AdCallbackHolder adCallbackHolder = new AdCallbackHolder();
-                adCallbackHolder.interstitialAD = interstitialAD;
-                interstitialHolder.callbackHolder = adCallbackHolder;
+            if (interstitialLoader.interstitialHolder == null) {
+                UnifiedInterstitialAD interstitialAD = interstitialLoader.interstitialAD;
+                UnifiedInterstitialHolder interstitialHolder = new UnifiedInterstitialHolder();
+                interstitialHolder.interstitialAD = interstitialAD;
+                interstitialLoader.interstitialHolder = interstitialHolder;
             }
-            mediationValueSetBuilder.add(50005, interstitialHolder.callbackHolder);
-            interstitialHolder.caller.call(60008, mediationValueSetBuilder.build(), null);
+            mediationValueSetBuilder.add(50005, interstitialLoader.interstitialHolder);
+            interstitialLoader.caller.call(60008, mediationValueSetBuilder.build(), null);
         }
     }
 
@@ -350,9 +350,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onZoomOut() {
         MediationApiLog.i("TMe", "onZoomOut");
-        UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
-        if (unifiedAdHolder.splashHolder != null) {
-            Caller caller = unifiedAdHolder.splashHolder.caller;
+        SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
+        if (splashAdLoader.splashHolder != null) {
+            Caller caller = splashAdLoader.splashHolder.caller;
             if (caller != null) {
                 caller.call(60015, null, Void.class);
             }
@@ -365,9 +365,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onZoomOutPlayFinish() {
         MediationApiLog.i("TMe", "onZoomOutPlayFinish");
-        UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
-        if (unifiedAdHolder.splashHolder != null) {
-            Caller caller = unifiedAdHolder.splashHolder.caller;
+        SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
+        if (splashAdLoader.splashHolder != null) {
+            Caller caller = splashAdLoader.splashHolder.caller;
             if (caller != null) {
                 caller.call(60014, null, Void.class);
             }
@@ -390,9 +390,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
             }
             case 14: {
                 MediationApiLog.i("TMe", "onADClicked");
-                AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
-                if (adCallbackHolder != null) {
-                    Caller caller = adCallbackHolder.caller;
+                UnifiedInterstitialHolder interstitialHolder = ((UnifiedInterstitialLoader) this.target).interstitialHolder;
+                if (interstitialHolder != null) {
+                    Caller caller = interstitialHolder.caller;
                     if (caller != null) {
                         caller.call(60004, null, Void.class);
                         return;
@@ -403,7 +403,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
             }
             default: {
                 MediationApiLog.i("TMe", "onADClicked");
-                SplashHolder splashHolder = ((UnifiedAdHolder) this.target).splashHolder;
+                SplashHolder splashHolder = ((SplashAdLoader) this.target).splashHolder;
                 if (splashHolder != null) {
                     Caller caller = splashHolder.caller;
                     if (caller != null) {
@@ -420,9 +420,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onADClosed() {
         MediationApiLog.i("TMe", "onADClose");
-        AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
-        if (adCallbackHolder != null) {
-            Caller caller = adCallbackHolder.caller;
+        UnifiedInterstitialHolder interstitialHolder = ((UnifiedInterstitialLoader) this.target).interstitialHolder;
+        if (interstitialHolder != null) {
+            Caller caller = interstitialHolder.caller;
             if (caller != null) {
                 caller.call(60006, null, Void.class);
             }
@@ -432,7 +432,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onADDismissed() {
         MediationApiLog.i("TMe", "onADDismissed");
-        SplashHolder splashHolder = ((UnifiedAdHolder) this.target).splashHolder;
+        SplashHolder splashHolder = ((SplashAdLoader) this.target).splashHolder;
         if (splashHolder != null) {
             Caller caller = splashHolder.caller;
             if (caller != null) {
@@ -467,9 +467,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
         switch (kind) {
             case 14: {
                 MediationApiLog.i("TMe", "onADExposure");
-                AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
-                if (adCallbackHolder != null) {
-                    Caller caller = adCallbackHolder.caller;
+                UnifiedInterstitialHolder interstitialHolder = ((UnifiedInterstitialLoader) this.target).interstitialHolder;
+                if (interstitialHolder != null) {
+                    Caller caller = interstitialHolder.caller;
                     if (caller != null) {
                         caller.call(60009, null, Void.class);
                         return;
@@ -480,7 +480,7 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
             }
             default: {
                 MediationApiLog.i("TMe", "onADExposure");
-                SplashHolder splashHolder = ((UnifiedAdHolder) this.target).splashHolder;
+                SplashHolder splashHolder = ((SplashAdLoader) this.target).splashHolder;
                 if (splashHolder != null) {
                     Caller caller = splashHolder.caller;
                     if (caller != null) {
@@ -497,9 +497,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onADLeftApplication() {
         MediationApiLog.i("TMe", "onADLeftApplication");
-        AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
-        if (adCallbackHolder != null) {
-            Caller caller = adCallbackHolder.caller;
+        UnifiedInterstitialHolder interstitialHolder = ((UnifiedInterstitialLoader) this.target).interstitialHolder;
+        if (interstitialHolder != null) {
+            Caller caller = interstitialHolder.caller;
             if (caller != null) {
                 caller.call(60012, null, Void.class);
             }
@@ -509,28 +509,28 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
     @Override
     public void onADLoaded(long expireTimestamp) {
         MediationApiLog.i("TMe", "onADLoaded expireTimestamp = " + expireTimestamp);
-        UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
-        if (unifiedAdHolder.caller != null) {
+        SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
+        if (splashAdLoader.caller != null) {
             MediationValueSetBuilder builder = MediationValueSetBuilder.create();
-            if (unifiedAdHolder.splashHolder == null) {
-                SplashAD splashAD = unifiedAdHolder.splashAD;
+            if (splashAdLoader.splashHolder == null) {
+                SplashAD splashAD = splashAdLoader.splashAD;
                 SplashHolder splashHolder = new SplashHolder();
                 splashHolder.splashAD = splashAD;
-                splashHolder.owner = unifiedAdHolder;
-                unifiedAdHolder.splashHolder = splashHolder;
+                splashHolder.owner = splashAdLoader;
+                splashAdLoader.splashHolder = splashHolder;
             }
-            builder.add(50005, unifiedAdHolder.splashHolder);
+            builder.add(50005, splashAdLoader.splashHolder);
             builder.add(50012, expireTimestamp);
-            unifiedAdHolder.caller.call(60000, builder.build(), null);
+            splashAdLoader.caller.call(60000, builder.build(), null);
         }
     }
 
     @Override
     public void onADOpened() {
         MediationApiLog.i("TMe", "onADOpened");
-        AdCallbackHolder adCallbackHolder = ((InterstitialHolder) this.target).callbackHolder;
-        if (adCallbackHolder != null) {
-            Caller caller = adCallbackHolder.caller;
+        UnifiedInterstitialHolder interstitialHolder = ((UnifiedInterstitialLoader) this.target).interstitialHolder;
+        if (interstitialHolder != null) {
+            Caller caller = interstitialHolder.caller;
             if (caller != null) {
                 caller.call(60011, null, Void.class);
             }
@@ -734,22 +734,22 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
             }
             case 14: {
                 MediationApiLog.i("TMe", "adnOnError adError = " + adError);
-                InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
-                if (interstitialHolder.caller != null) {
+                UnifiedInterstitialLoader interstitialLoader = (UnifiedInterstitialLoader) this.target;
+                if (interstitialLoader.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                     builder.add(50006, new AdErrorWrapper(adError));
-                    interstitialHolder.caller.call(60001, builder.build(), null);
+                    interstitialLoader.caller.call(60001, builder.build(), null);
                     return;
                 }
                 return;
             }
             default: {
                 MediationApiLog.i("TMe", "onNoAD adError = " + adError);
-                UnifiedAdHolder unifiedAdHolder = (UnifiedAdHolder) this.target;
-                if (unifiedAdHolder.caller != null) {
+                SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
+                if (splashAdLoader.caller != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                     builder.add(50006, new AdErrorWrapper(adError));
-                    unifiedAdHolder.caller.call(60001, builder.build(), null);
+                    splashAdLoader.caller.call(60001, builder.build(), null);
                     return;
                 }
                 return;

@@ -3,8 +3,8 @@ package I1;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-public final class InterstitialHolder {
+public final class UnifiedInterstitialLoader {
     public Caller caller;
     public UnifiedInterstitialAD interstitialAD;
-    public AdCallbackHolder callbackHolder;
+    public UnifiedInterstitialHolder interstitialHolder;
 }
