@@ -50,13 +50,12 @@ public final class ActionRunnable implements Runnable {
                 } catch (Throwable ignored) {
                 }
                 manager.helper = new DbHelper();
-                Context ctx = (Context) this.payload;
                 boolean shouldDispatch = true;
                 try {
                     Object data = AppHolder.config.second;
                     // Work is dispatched only when the process name equals the package name, that
                     // is in the main process.
-                    shouldDispatch = ColorMath.getProcessName().equals(ctx.getPackageName());
+                    shouldDispatch = ColorMath.getProcessName().equals(context.getPackageName());
                 } catch (Exception e) {
                     // a missing config or process name still dispatches the task
                     shouldDispatch = true;
@@ -64,17 +63,16 @@ public final class ActionRunnable implements Runnable {
                 if (shouldDispatch) {
                     Handler handler = WorkHandler.getHandler();
                     TaskDispatcher dispatch = new TaskDispatcher();
-                    dispatch.payload = ctx;
+                    dispatch.payload = context;
                     handler.postDelayed(dispatch, 0);
                 }
                 // AdAdapter is created once under its class lock; AdInitializer runs once per
                 // settings, guarded by the c flag set right after it.
                 if (this.enabled) {
-                    Context ctx2 = (Context) this.payload;
                     if (AdAdapter.instance == null) {
                         synchronized (AdAdapter.class) {
                             if (AdAdapter.instance == null) {
-                                AdAdapter.instance = new AdAdapter(ctx2);
+                                AdAdapter.instance = new AdAdapter(context);
                             }
                         }
                     }

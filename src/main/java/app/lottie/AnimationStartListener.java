@@ -107,10 +107,9 @@ public final class AnimationStartListener implements Animator.AnimatorListener {
                 LottieAnimationView.dq(lottieAnimationView, elapsed);
                 return;
             default:
-                LottieAnimationView lottieAnimationView2 = this.view;
-                lottieAnimationView2.d(this);
-                LottieAnimationView.ox(lottieAnimationView2);
-                LottieAnimationView.p(lottieAnimationView2);
+                this.view.d(this);
+                LottieAnimationView.ox(this.view);
+                LottieAnimationView.p(this.view);
                 return;
         }
     }

@@ -1,12 +1,9 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.veldevia.sustream.dialog.PrivacyDialog;
 import com.veldevia.sustream.ui.PrivacyAgreeActivity;
@@ -36,24 +33,18 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.kind) {
             case 0:
                 System.out.println("================<<<1");
-                Fragment fragment = privacyDialog;
-                Context context = fragment.getContext();
-                intent = new Intent(context, UserAgreeActivity.class);
-                fragment.startActivity(intent);
+                intent = new Intent(privacyDialog.getContext(), UserAgreeActivity.class);
+                privacyDialog.startActivity(intent);
                 return;
             case 1:
                 System.out.println("================<<<2");
-                Fragment fragment2 = privacyDialog;
-                Context context2 = fragment2.getContext();
-                intent = new Intent(context2, PrivacyAgreeActivity.class);
-                fragment2.startActivity(intent);
+                intent = new Intent(privacyDialog.getContext(), PrivacyAgreeActivity.class);
+                privacyDialog.startActivity(intent);
                 return;
             default:
                 System.out.println("================<<<3");
-                Fragment fragment3 = privacyDialog;
-                Context context3 = fragment3.getContext();
-                intent = new Intent(context3, ThirdShareInfoActivity.class);
-                fragment3.startActivity(intent);
+                intent = new Intent(privacyDialog.getContext(), ThirdShareInfoActivity.class);
+                privacyDialog.startActivity(intent);
                 return;
         }
     }

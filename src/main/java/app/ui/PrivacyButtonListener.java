@@ -33,22 +33,20 @@ public final class PrivacyButtonListener extends DebounceClickListener {
         switch (this.kind) {
             case 0:
                 privacyDialog.dismiss();
-                AdAdapter adapter = privacyDialog.callback;
-                if (adapter != null) {
-                    adapter.getClass();
+                AdAdapter callback = privacyDialog.callback;
+                if (callback != null) {
                     SharedPreferences.Editor edit = PreferenceStore.prefs.edit();
                     edit.putBoolean("SP_PRIVACY_AGREE", true).apply();
                     App.instance.initAfterAgree();
-                    ((SplashActivity) adapter.adapterData).loadTodayShowCount();
+                    ((SplashActivity) callback.adapterData).loadTodayShowCount();
                     return;
                 }
                 return;
             default:
                 // Declining finishes the splash activity without storing anything or dismissing;
                 // with no callback the button does nothing.
-                AdAdapter adapter2 = privacyDialog.callback;
-                if (adapter2 != null) {
-                    ((SplashActivity) adapter2.adapterData).finish();
+                if (privacyDialog.callback != null) {
+                    ((SplashActivity) privacyDialog.callback.adapterData).finish();
                     return;
                 }
                 return;
