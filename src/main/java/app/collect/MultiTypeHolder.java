@@ -158,7 +158,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
      */
     public int getOrientation() throws IOException {
         int i;
-        int i1;
+        int parsedOrientation;
         switch (kind){
             case 2:
                 // Rewound so parsing starts from the beginning of the stream even after earlier
@@ -167,7 +167,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                 ArrayPool pool = (ArrayPool)this.second;
                 return ImageHeaderParserUtils.getOrientation((List)this.third, stream, pool);
             case 1:
-                i1 = 0;
+                i = 0;
                 ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer)this.first);
                 ArrayPool arrayPool = (ArrayPool)this.third;
                 // A null buffer gives -1 without calling any parser.
@@ -175,8 +175,8 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                     List parsers = (List)this.second;
                     int count = parsers.size();
 
-                    while (i1 < count) {
-                        ImageHeaderParser parser = (ImageHeaderParser)parsers.get(i1);
+                    while (i < count) {
+                        ImageHeaderParser parser = (ImageHeaderParser)parsers.get(i);
 
                         int orientation;
                         try {
@@ -189,7 +189,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                             return orientation;
                         }
 
-                        ++i1;
+                        ++i;
                     }
                 }
                 break;
@@ -207,7 +207,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                         // Each parser gets a fresh stream over the same descriptor. The finally
                         // block releases it even when parsing throws.
                         descriptorStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
-                        i1 = parser.getOrientation(descriptorStream, byteArrayPool);
+                        parsedOrientation = parser.getOrientation(descriptorStream, byteArrayPool);
                     } finally {
                         if (descriptorStream != null) {
                             descriptorStream.release();
@@ -215,8 +215,8 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                         rewinder.rewindAndGet();
                     }
 
-                    if (i1 != -1) {
-                        return i1;
+                    if (parsedOrientation != -1) {
+                        return parsedOrientation;
                     }
                 }
 
@@ -261,13 +261,13 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                 InputStreamRewinder rewinder = (InputStreamRewinder)this.first;
                 InputStream stream = rewinder.rewindAndGet();
                 ArrayPool pool = (ArrayPool)this.second;
-                List parsers1 = (List)this.third;
-                return ImageHeaderParserUtils.getType(parsers1, stream, pool);
+                List streamParsers = (List)this.third;
+                return ImageHeaderParserUtils.getType(streamParsers, stream, pool);
             default:
                 ParcelFileDescriptorRewinder fileRewinder = (ParcelFileDescriptorRewinder)this.third;
                 ArrayPool arrayPool = (ArrayPool)this.first;
-                List parsers2 = (List)this.second;
-                return ImageHeaderParserUtils.getType(parsers2, fileRewinder, arrayPool);
+                List fileParsers = (List)this.second;
+                return ImageHeaderParserUtils.getType(fileParsers, fileRewinder, arrayPool);
         }
     }
 
@@ -474,7 +474,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                     return (T) allocateInstanceMethod.invoke(unsafeInstance, c);
                 }
             };
-        } catch(Exception e1) {
+        } catch(Exception unsafeError) {
             try {
                 Method getConstructorIdMethod = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
                 getConstructorIdMethod.setAccessible(true);
@@ -489,7 +489,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                         return (T) newInstanceMethod.invoke(null, c, constructorId);
                     }
                 };
-            } catch(Exception e2) {
+            } catch(Exception streamClassError) {
                 try {
                     Method newInstanceMethod = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
                     newInstanceMethod.setAccessible(true);
@@ -499,7 +499,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
                             return (T) newInstanceMethod.invoke(null, c, Object.class);
                         }
                     };
-                } catch(Exception e3) {
+                } catch(Exception inputStreamError) {
                     // Last resort when no reflective route exists.
                     allocator = new UnsafeAllocator() {
                         @Override

@@ -46,11 +46,11 @@ public final class HomeClickListener extends DebounceClickListener {
                 break;
             case 2:
                 CommonUtils.logDebug("打开位置权限，获取当前城市");
-                LocationPermissionDialog.show2(fragment.getActivity());
+                LocationPermissionDialog.show(fragment.getActivity());
                 break;
             default:
                 CommonUtils.logDebug("打开位置权限，获取天气详情");
-                LocationPermissionDialog.show2(fragment.getActivity());
+                LocationPermissionDialog.show(fragment.getActivity());
                 break;
         }
     }

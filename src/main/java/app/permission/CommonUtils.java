@@ -259,9 +259,9 @@ public abstract class CommonUtils {
      * are those of the helper's caller. Calling printLog directly shifts this by one frame. Null
      * or empty messages, and types outside 0..4, log nothing.
      */
-    public static void printLog(String tag, String msg, StackTraceElement[] es, int type) {
-        StackTraceElement e = es[3];
-        String fileInfo = "(" + e.getFileName() + ":" + e.getLineNumber() + ")" + ":>>> " + msg;
+    public static void printLog(String tag, String msg, StackTraceElement[] stackTrace, int type) {
+        StackTraceElement caller = stackTrace[3];
+        String fileInfo = "(" + caller.getFileName() + ":" + caller.getLineNumber() + ")" + ":>>> " + msg;
         if (!TextUtils.isEmpty(msg)) {
             switch (type) {
                 case 0:

@@ -10,7 +10,7 @@ public abstract class LocationPermissionDialog {
      *
      * @param activity activity
      */
-    public static void show2(FragmentActivity activity) {
+    public static void show(FragmentActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("位置权限请求")
                 .setMessage("为了方便您获取当前所在城市，需要申请定位权限，请授予位置权限。")

@@ -42,10 +42,10 @@ public final class FontSizeDialog extends Dialog {
         TextView confirmButton = (TextView) findViewById(R.id.bt_confirm);
         EasyPickerView easyPickerView = (EasyPickerView) findViewById(R.id.picker_view);
         // Confirm reads selectedIndex, which stays 0 until the picker reports a scroll.
-        FontSizeOptionListener listener = new FontSizeOptionListener(this, 0);
-        cancelButton.setOnClickListener(listener);
-        FontSizeOptionListener listener2 = new FontSizeOptionListener(this, 1);
-        confirmButton.setOnClickListener(listener2);
+        FontSizeOptionListener cancelListener = new FontSizeOptionListener(this, 0);
+        cancelButton.setOnClickListener(cancelListener);
+        FontSizeOptionListener confirmListener = new FontSizeOptionListener(this, 1);
+        confirmButton.setOnClickListener(confirmListener);
         easyPickerView.setDataList(this.items);
         easyPickerView.setOnScrollChangedListener(new PickerScrollListener(this));
     }

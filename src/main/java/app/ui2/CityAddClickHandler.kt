@@ -14,7 +14,7 @@ class CityAddClickHandler(private val activity: AddCityActivity, private val typ
         // Type 0 asks for location permission; any other type returns the city already held in
         // currentCity.
         when(type) {
-            0 -> LocationPermissionDialog.show2(activity)
+            0 -> LocationPermissionDialog.show(activity)
             else -> {
                 if (!CommonUtils.isEmptyText(activity.currentCity)) {
                     activity.returnCityResult(activity.currentCity, true)
