@@ -52,11 +52,11 @@ public final class NewsChannelListener implements CpuChannelListManager.CpuChann
             String json = PreferenceStore.prefs.getString("SP_BD_NEWS_CHANNELS", "");
             // An empty or missing cache string makes Gson return null, and the check below treats
             // null like an empty list.
-            Type homeChannelListType = new NewsChannelListType().getType();
+            Type newsChannelListType = new NewsChannelListType().getType();
             // If the cached JSON is malformed, only the stack trace is printed; channelList stays
             // the empty list and the method returns.
             try {
-                channelList = GsonUtils.gson.fromJson(json, homeChannelListType);
+                channelList = GsonUtils.gson.fromJson(json, newsChannelListType);
             } catch (Exception e) {
                 e.printStackTrace();
             }

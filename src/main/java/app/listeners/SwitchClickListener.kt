@@ -8,27 +8,27 @@ import com.permissionx.guolindev.dialog.RationaleDialog
 import me.wsj.fengyun.adapter.TopCityAdapter
 import com.permissionx.guolindev.request.ChainTask
 
-// Shared click listener; type selects which action runs and how viewHolder and adapter are read
-class SwitchClickListener(val type: Int, val viewHolder: Any, val adapter: Any): View.OnClickListener {
+// Shared click listener; type selects which action runs and how target and argument are read
+class SwitchClickListener(val type: Int, val target: Any, val argument: Any): View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            // Type 0 expects the adapter argument to be a String, not an adapter.
-            0 -> (viewHolder as TopCityAdapter).onCityClick(adapter as String)
+            // Type 0 expects the argument to be a String, the city.
+            0 -> (target as TopCityAdapter).onCityClick(argument as String)
             1 -> {
-                val dialog = viewHolder as RationaleDialog
-                val chainTask = adapter as ChainTask
+                val dialog = target as RationaleDialog
+                val chainTask = argument as ChainTask
                 // The dialog is dismissed before the chain finishes, so any later step starts with it
                 // closed.
                 dialog.dismiss()
                 chainTask.finish()
             }
             2 -> {
-                (adapter as View.OnClickListener).onClick(view)
-                (viewHolder as Snackbar).dismiss()
+                (argument as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
             }
             else -> {
-                val holder = viewHolder as RecyclerView.ViewHolder
-                val quickAdapter = adapter as BaseQuickAdapter<*, *>
+                val holder = target as RecyclerView.ViewHolder
+                val quickAdapter = argument as BaseQuickAdapter<*, *>
                 val position = holder.bindingAdapterPosition
                 // A holder with no position, such as one just removed, ignores the click instead
                 // of passing an invalid index.

@@ -15,7 +15,7 @@ class LocationPermissionClickListener(private val activity: FragmentActivity) : 
     }
 
     private fun requestLocation(activity: FragmentActivity) {
-        val permissions = listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val applicationInfo = activity.applicationInfo
         val sdkInt = Build.VERSION.SDK_INT
         val targetSdkVersion = applicationInfo.targetSdkVersion

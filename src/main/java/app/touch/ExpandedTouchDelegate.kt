@@ -20,9 +20,9 @@ class ExpandedTouchDelegate(view: TextView) : TouchDelegate(null, view) {
             MotionEvent.ACTION_DOWN -> {
                 // Insertion order decides overlaps: the first registered rect containing the point
                 // wins.
-                for ((k, v) in hitRects) {
-                    if (v.contains(x, y)) {
-                        touchTarget = k
+                for ((view, rect) in hitRects) {
+                    if (rect.contains(x, y)) {
+                        touchTarget = view
                         break
                     }
                 }
