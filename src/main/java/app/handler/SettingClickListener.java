@@ -46,8 +46,6 @@ public final class SettingClickListener extends DebounceClickListener {
                     items.add("超大");
                     items.add("小");
                     FontSizeDialog dialog = new FontSizeDialog(fragment.getContext(), R.style.dialog_notitle);
-                    dialog.cancelable = false;
-                    dialog.canceledOnTouchOutside = false;
                     dialog.cancelable = true;
                     dialog.canceledOnTouchOutside = true;
                     dialog.items = items;

@@ -38,14 +38,13 @@ public final class FontSizeOptionListener implements View.OnClickListener {
                 // selectedIndex must be a valid index into items, otherwise get throws.
                 int index = fontSizeDialog.selectedIndex;
                 String option = (String) fontSizeDialog.items.get(index);
-                adapter.getClass();
                 // The option "小" maps to 0.8; any other index maps to 1.0 + 0.2 × index, e.g.
                 // index 0 gives 1.0 and index 2 gives 1.4.
                 boolean small = "小".equals(option);
                 Object target = adapter.target;
                 float level = 0.8f;
                 if (!small) {
-                    level = 1.0f + (((float) index) * 0.2f);
+                    level = 1.0f + (index * 0.2f);
                 }
                 ((SettingFragment) target).fontLevel = level;
                 StringBuilder sb = new StringBuilder("字体大小选择==");
