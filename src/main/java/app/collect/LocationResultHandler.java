@@ -20,7 +20,6 @@ public final class LocationResultHandler implements AMapLocationListener {
     @Override
     public final void onLocationChanged(AMapLocation event) {
         try {
-            manager.getClass();
             // Results that arrive while manager.o is false are dropped before the event is stored.
             if (!manager.o) {
                 return;
@@ -44,10 +43,9 @@ public final class LocationResultHandler implements AMapLocationListener {
                 handled = 0;
             }
             if (handled != 0) {
-                a_2 m = manager;
                 // A success resets the consecutive-failure count.
-                m.v = 0;
-                m.g(6, null, 0L);
+                manager.v = 0;
+                manager.g(6, null, 0L);
                 return;
             }
             Bundle bundle = new Bundle();

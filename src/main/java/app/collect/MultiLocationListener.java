@@ -2,6 +2,7 @@ package app.collect;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +53,6 @@ public final class MultiLocationListener implements LocationListener {
             try {
                 LocationDispatcher dispatcher = (LocationDispatcher) this.target;
                 if (dispatcher != null) {
-                    dispatcher.getClass();
                     try {
                         // The task runs on the dispatcher's handler thread rather than the
                         // callback thread; without a handler the update is dropped.
@@ -109,10 +109,9 @@ public final class MultiLocationListener implements LocationListener {
             try {
                 GpsStrategy strategy = (GpsStrategy) this.target;
                 if (strategy != null) {
-                    strategy.getClass();
                     // Only the gps provider clears GPS timing and state; other providers are
                     // ignored.
-                    if ("gps".equalsIgnoreCase(provider)) {
+                    if (LocationManager.GPS_PROVIDER.equalsIgnoreCase(provider)) {
                         strategy.lastGpsTime = 0L;
                         strategy.gpsState = 0;
                     }
@@ -124,9 +123,8 @@ public final class MultiLocationListener implements LocationListener {
             try {
                 NetworkStrategy strategy = (NetworkStrategy) this.target;
                 if (strategy != null) {
-                    strategy.getClass();
                     // Only the network provider clears the last network time.
-                    if ("network".equalsIgnoreCase(provider)) {
+                    if (LocationManager.NETWORK_PROVIDER.equalsIgnoreCase(provider)) {
                         strategy.lastNetworkTime = 0L;
                     }
                 }
@@ -158,7 +156,6 @@ public final class MultiLocationListener implements LocationListener {
             try {
                 GpsStrategy strategy = (GpsStrategy) this.target;
                 if (strategy != null) {
-                    strategy.getClass();
                     // An out-of-service provider is handled the same way as disabling it.
                     if (status == LocationProvider.OUT_OF_SERVICE) {
                         strategy.lastGpsTime = 0L;
@@ -172,7 +169,6 @@ public final class MultiLocationListener implements LocationListener {
             try {
                 NetworkStrategy strategy = (NetworkStrategy) this.target;
                 if (strategy != null) {
-                    strategy.getClass();
                     // As above, an out-of-service network provider clears its last fix time.
                     if (status == LocationProvider.OUT_OF_SERVICE) {
                         strategy.lastNetworkTime = 0L;

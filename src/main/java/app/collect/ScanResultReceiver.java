@@ -3,6 +3,8 @@ package app.collect;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -39,8 +41,8 @@ public final  class ScanResultReceiver extends BroadcastReceiver {
                         }
                         // Only the scan-results, wifi-state and network-state actions are handled;
                         // other actions return.
-                        if (!action.equals("android.net.wifi.SCAN_RESULTS")) {
-                            if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+                        if (!action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
+                            if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
                                 scanner = ((ScanController)this.owner).scanner;
                                 if (scanner != null && scanner.manager != null) {
                                     scanner.wifiStateChanged = true;
@@ -48,7 +50,7 @@ public final  class ScanResultReceiver extends BroadcastReceiver {
 
                                 return;
                             }
-                            if (action.equals("android.net.wifi.STATE_CHANGE")) {
+                            if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
                                 scanner = ((ScanController)this.owner).scanner;
                                 if (scanner != null) {
                                     // A network state change drops the cached result.
@@ -70,7 +72,7 @@ public final  class ScanResultReceiver extends BroadcastReceiver {
                     try {
                         // A missing resultsUpdated extra counts as true; null extras skip the
                         // update.
-                        if (intent.getExtras() != null && intent.getExtras().getBoolean("resultsUpdated", true)) {
+                        if (intent.getExtras() != null && intent.getExtras().getBoolean(WifiManager.EXTRA_RESULTS_UPDATED, true)) {
                             scanner = ((ScanController)this.owner).scanner;
                             if (scanner != null) {
                                 ApScanner.lastResultTime = System.currentTimeMillis();
@@ -98,8 +100,8 @@ public final  class ScanResultReceiver extends BroadcastReceiver {
                     // Percent from level and scale, e.g. 37 of 50 gives 74. A missing scale counts
                     // as 100. A scale of 0 makes the float division infinite or NaN before the int
                     // cast.
-                    if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-                        ((ColorStopParser)this.owner).mode = (int)((float)intent.getIntExtra("level", 0) * 100.0F / (float)intent.getIntExtra("scale", 100));
+                    if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                        ((ColorStopParser)this.owner).mode = (int)(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100.0F / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
                     }
                 } catch (Throwable ignored) {
                 }
