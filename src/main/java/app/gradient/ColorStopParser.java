@@ -72,13 +72,13 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
         int stopCount = this.mode;
         float[] positions = new float[stopCount];
         int[] colors = new int[stopCount];
-        int r = 0;
-        int g = 0;
+        int red = 0;
+        int green = 0;
         // Red and green are held until blue completes the color. Components are scaled to 0..255
         // by truncation, so 0.5 gives 127.
         for (int valueIndex = 0; valueIndex < stopCount * 4; valueIndex++) {
             int colorIndex = valueIndex / 4;
-            double value = (double) array.get(valueIndex).floatValue();
+            double value = array.get(valueIndex).floatValue();
             int component = valueIndex % 4;
             if (component == 0) {
                 if (colorIndex <= 0) {
@@ -95,12 +95,12 @@ public final class ColorStopParser implements ValueParser<ColorStops> {
                     }
                 }
             } else if (component == 1) {
-                r = (int) (value * 255.0d);
+                red = (int) (value * 255.0d);
             } else if (component == 2) {
-                g = (int) (value * 255.0d);
+                green = (int) (value * 255.0d);
             } else if (component == 3) {
                 // Color stops are always opaque; alpha comes only from the trailing pairs.
-                colors[colorIndex] = Color.argb(255, r, g, (int) (value * 255.0d));
+                colors[colorIndex] = Color.argb(255, red, green, (int) (value * 255.0d));
             }
         }
         ColorStops colorStops = new ColorStops(positions, colors);

@@ -64,9 +64,9 @@ public final class DiskCacheManager implements DiskLruCacheFactory.CacheDirector
                 if (!(o instanceof Pair)) {
                     return false;
                 }
-                Pair<?, ?> p = (Pair<?, ?>) o;
-                return (p.first == store || (p.first != null && p.first.equals(this.store)))
-                        && (p.second == extra || (p.second != null && p.second.equals(this.extra)));
+                Pair<?, ?> pair = (Pair<?, ?>) o;
+                return (pair.first == store || (pair.first != null && pair.first.equals(this.store)))
+                        && (pair.second == extra || (pair.second != null && pair.second.equals(this.extra)));
         }
         return super.equals(o);
     }
