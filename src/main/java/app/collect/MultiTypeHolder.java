@@ -523,7 +523,7 @@ public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstruc
         this.third = new ArrayList(list.size());
         this.first = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((ArrayList)this.third).add(new Segments((List) ((Pair) list.get(i)).requestConfig.values));
+            ((ArrayList)this.third).add(new Segments((List) ((Pair) list.get(i)).animatedValues.values));
             ((ArrayList) this.first).add(((Pair) list.get(i)).shape.build());
         }
     }

@@ -23,7 +23,7 @@ public final class FunctionRegistry {
     }
 
     /**
-     * Posts the bytes; the result's mode is 0 for a 2xx answer.
+     * Posts the bytes; the result's status is 0 for a 2xx answer, else the response code.
      */
     public static UploadResult postBytes(String url, byte[] body, boolean json) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class Pair {
     public Shape shape;
-    public Values requestConfig;
+    public Values animatedValues;
 
     public interface Shape {
         Object build();

@@ -1,19 +1,19 @@
 package app.upload;
 
 /**
- * The outcome of an upload: mode 0 when it succeeded; a failed one carries its exception.
+ * The outcome of an upload: status 0 when it succeeded; a failed one carries its exception.
  */
 public final class UploadResult {
-    public final int mode;
+    public final int status;
     public final Throwable exception;
 
-    public UploadResult(int mode) {
-        this.mode = mode;
+    public UploadResult(int status) {
+        this.status = status;
         this.exception = null;
     }
 
     public UploadResult(Throwable exception) {
-        this.mode = -1;
+        this.status = -1;
         this.exception = exception;
     }
 }
