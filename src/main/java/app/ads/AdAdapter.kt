@@ -660,12 +660,12 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      */
     override fun onADLoad() {
         MediationApiLog.i("TMe", "adn onADLoad")
-        val mediationBaseAd = adapterData as GdtRewardLoader
-        if (mediationBaseAd.loadCallback != null) {
+        val rewardLoader = adapterData as GdtRewardLoader
+        if (rewardLoader.loadCallback != null) {
             val builder = MediationValueSetBuilder.create()
-            mediationBaseAd.prepareAd()
-            builder.add(50005, mediationBaseAd.rewardAd)
-            mediationBaseAd.loadCallback.call<Any>(60000, builder.build(), null)
+            rewardLoader.prepareAd()
+            builder.add(50005, rewardLoader.rewardAd)
+            rewardLoader.loadCallback.call<Any>(60000, builder.build(), null)
         }
     }
 
@@ -747,11 +747,11 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
      */
     override fun onError(adError: AdError?) {
         MediationApiLog.i("TMe", "adnOnError adError = $adError")
-        val mediationBaseAd = adapterData as GdtRewardLoader
-        if (mediationBaseAd.loadCallback != null) {
+        val rewardLoader = adapterData as GdtRewardLoader
+        if (rewardLoader.loadCallback != null) {
             val builder = MediationValueSetBuilder.create()
             builder.add(50006, AdErrorWrapper(adError))
-            mediationBaseAd.loadCallback.call<Any>(60001, builder.build(), null)
+            rewardLoader.loadCallback.call<Any>(60001, builder.build(), null)
         }
     }
 
@@ -822,12 +822,12 @@ class AdAdapter(@JvmField val type: Int, @JvmField var adapterData: Any?) : Unif
             }
             else -> {
                 MediationApiLog.i("TMe", "adn onVideoCached")
-                val mediationBaseAd = adapterData as GdtRewardLoader
-                if (mediationBaseAd.loadCallback != null) {
+                val rewardLoader = adapterData as GdtRewardLoader
+                if (rewardLoader.loadCallback != null) {
                     val builder = MediationValueSetBuilder.create()
-                    mediationBaseAd.prepareAd()
-                    builder.add(50005, mediationBaseAd.rewardAd)
-                    mediationBaseAd.loadCallback.call<Any>(60003, builder.build(), null)
+                    rewardLoader.prepareAd()
+                    builder.add(50005, rewardLoader.rewardAd)
+                    rewardLoader.loadCallback.call<Any>(60003, builder.build(), null)
                 }
             }
         }

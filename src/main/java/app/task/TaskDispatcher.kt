@@ -39,6 +39,7 @@ import android.net.ConnectivityManager
 import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Log
 
 import anet.channel.util.ALog
@@ -82,8 +83,8 @@ class TaskDispatcher(
     override fun run() {
         when (useCase) {
             0 -> {
-                val adControl = payload as KsBiddingAd
-                adControl.ksAd.sendWinNotification(adControl.getCpm().toInt())
+                val biddingAd = payload as KsBiddingAd
+                biddingAd.ksAd.sendWinNotification(biddingAd.getCpm().toInt())
             }
 
             1 -> try {
@@ -160,7 +161,7 @@ class TaskDispatcher(
                     // as long as the cache stays enabled and a handler exists.
                     val handler = cache.handler
                     if (handler != null) {
-                        handler.postDelayed(cache.saveTask, 60000)
+                        handler.postDelayed(cache.saveTask, DateUtils.MINUTE_IN_MILLIS)
                     }
                 }
             }
@@ -189,7 +190,7 @@ class TaskDispatcher(
                     }
                     val handler = queue.handler
                     if (handler != null) {
-                        handler.postDelayed(queue.saveTask, 60000)
+                        handler.postDelayed(queue.saveTask, DateUtils.MINUTE_IN_MILLIS)
                     }
                 }
             }
@@ -200,7 +201,7 @@ class TaskDispatcher(
                 // Pivot at the horizontal center and bottom edge, so scaling grows from the bottom
                 // middle. Example: width 200 and height 80 give a pivot of (100, 80).
                 view.setPivotX(view.width / 2.0f)
-                animator.targetView.setPivotY(animator.targetView.height.toFloat())
+                view.setPivotY(view.height.toFloat())
             }
 
             // Runs queued tasks until none is left; a failing run resubmits this runner first
@@ -260,14 +261,14 @@ class TaskDispatcher(
                 viewPager.v()
             }
             8 -> {
-                val normalParam = AppHolder.config.getVersionInfo()
+                val versionInfo = AppHolder.config.getVersionInfo()
                 // If building the request body throws, the branch returns and the callback is
                 // never called. A failed post instead becomes an UploadResult carrying the
                 // exception.
                 val result: UploadResult = try {
-                    val json = FunctionRegistry.toJson(normalParam)
+                    val json = FunctionRegistry.toJson(versionInfo)
                     val bytes = json.toString().toByteArray(charset("UTF-8"))
-                    val url = "https://apmplus.volces.com/monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=${normalParam["aid"]}"
+                    val url = "https://apmplus.volces.com/monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=${versionInfo["aid"]}"
                     try {
                         FunctionRegistry.postBytes(url, bytes, true)
                     } catch (e: Throwable) {
@@ -282,7 +283,7 @@ class TaskDispatcher(
                     try {
                         // The callback receives true only when the result mode is 0; exceptions
                         // thrown by the callback are swallowed.
-                        callback.onResult(result.mode == 0)
+                        callback.onResult(result.status == 0)
                     } catch (e: Throwable) {
                     }
                 }
@@ -409,8 +410,8 @@ class TaskDispatcher(
                         if (LottieAnimationView.kk(view) != null) {
                             val eventSink = LottieAnimationView.kk(view)
                             val event = LottieAnimationView.le(view)
-                            val array = LottieAnimationView.k(view)
-                            (eventSink as AdCallbackAdapter).sendLottieEvent(event, array)
+                            val adList = LottieAnimationView.k(view)
+                            (eventSink as AdCallbackAdapter).sendLottieEvent(event, adList)
                         }
                     }
 
@@ -485,38 +486,38 @@ class TaskDispatcher(
             }
 
             20 -> {
-                val adControl = payload as KsBannerAdapter
-                adControl.showAd()
+                val bannerAdapter = payload as KsBannerAdapter
+                bannerAdapter.showAd()
             }
 
             21 -> {
-                val adControl = payload as KsFullVideoLoader
+                val loader = payload as KsFullVideoLoader
 
                 MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy")
 
-                val ksFullScreenVideoAd = adControl.fullScreenVideoAd
+                val ksFullScreenVideoAd = loader.fullScreenVideoAd
                 // Clearing the listener before dropping the ad keeps later ad callbacks from
                 // reaching this loader; a null ad is a no-op.
                 ksFullScreenVideoAd?.let {
                     it.setFullScreenVideoAdInteractionListener(null)
-                    adControl.fullScreenVideoAd = null
+                    loader.fullScreenVideoAd = null
                 }
             }
             22 -> {
-                val adControl = payload as KsInterstitialLoader
-                val ksInterstitialAd: KsInterstitialAd? = adControl.interstitialAd
+                val loader = payload as KsInterstitialLoader
+                val ksInterstitialAd: KsInterstitialAd? = loader.interstitialAd
                 ksInterstitialAd?.let {
                     it.setAdInteractionListener(null)
-                    adControl.interstitialAd = null
+                    loader.interstitialAd = null
                 }
             }
             23 -> {
-                val adControl = payload as KsRewardVideoLoader
+                val loader = payload as KsRewardVideoLoader
 
-                val ksRewardVideoAd: KsRewardVideoAd? = adControl.rewardAd
+                val ksRewardVideoAd: KsRewardVideoAd? = loader.rewardAd
                 ksRewardVideoAd?.let {
                     it.setRewardAdInteractionListener(null)
-                    adControl.rewardAd = null
+                    loader.rewardAd = null
                 }
             }
             // Runs the wrapped task at background priority
