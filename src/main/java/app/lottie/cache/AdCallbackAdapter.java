@@ -183,12 +183,12 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
      * without it, and a JSONException drops the event after printing the trace.
      */
     public void sendLottieEvent(String label, JSONArray data) {
-        InteractionEvent request = new InteractionEvent();
-        request.type = 1;
+        InteractionEvent event = new InteractionEvent();
+        event.type = 1;
         dq controller = (dq) target;
-        request.source = controller;
+        event.source = controller;
         if (data!=null && data.length() > 0) {
-            controller.C(request, data);
+            controller.C(event, data);
         }
         if (dq.A(controller) != null) {
             try {
@@ -201,9 +201,9 @@ public final class AdCallbackAdapter implements NativeADEventListener, ADRewardL
                 }else if(TextUtils.equals("clickEvent", label)){
                     extra.put("type", "clickEvent");
                 }
-                request.extra = extra;
+                event.extra = extra;
 
-                dq.J(controller).dq(request, controller, controller);
+                dq.J(controller).dq(event, controller, controller);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
