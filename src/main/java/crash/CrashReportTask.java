@@ -2,7 +2,7 @@ package crash;
 
 import app.collect.CoreServices;
 import app.core.CrashType;
-import app.lottie.AdLoadResult;
+import app.lottie.CrashContextHolder;
 import app.payload.JsonParams;
 import app.task.TaskDispatcher;
 
@@ -42,11 +42,11 @@ public final class CrashReportTask implements Comparable, Runnable {
             params.put("userdefine", 1);
             // Thrown when the assembly is unset; the catch below swallows it, so this report is
             // dropped.
-            if (AdLoadResult.crashContextAssembly == null) {
+            if (CrashContextHolder.crashContextAssembly == null) {
                 throw new IllegalArgumentException("CrashContextAssembly not init");
             }
 
-            params = AdLoadResult.crashContextAssembly.assemble(CrashType.CUSTOM_JAVA, params);
+            params = CrashContextHolder.crashContextAssembly.assemble(CrashType.CUSTOM_JAVA, params);
             CoreServices coreServices = CoreServices.getInstance();
             JSONObject json = params.params;
             coreServices.getClass();

@@ -3,7 +3,7 @@ package ad.adapter
 import app.ads.AdAdapter
 import calendar.CalendarDate
 import app.lottie.ConfigSource
-import app.image.AdEventSource
+import app.image.ImageLoadCallback
 import executor.MainThreadExecutor
 import fusion.FlowSource
 import I1.AdErrorWrapper
@@ -113,7 +113,7 @@ class AdCallbackAdapter : NativeADEventListener,
   ADRewardListener,
   NativeADUnifiedListener,
   ox,
-  AdEventSource,
+  ImageLoadCallback,
   ObjectConstructor<Any?>,
   Flow<Any?>,
   FusibleFlow<Any?>,

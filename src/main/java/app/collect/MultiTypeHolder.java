@@ -34,7 +34,7 @@ import app.core.ColorMath;
 import app.core.ReportInfo;
 import app.engine.Cache;
 import app.engine.Registry;
-import app.image.AdEventSource;
+import app.image.ImageLoadCallback;
 import app.lottie.ImageRequest;
 import app.lottie.ImageResolver;
 import app.shape.Pair;
@@ -58,7 +58,7 @@ import java.util.Map;
 /**
  * Holds up to three values whose meaning depends on {@code kind}; each method branches on it.
  */
-public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstructor, AdEventSource {
+public final class MultiTypeHolder implements ResourceTranscoder, ObjectConstructor, ImageLoadCallback {
     /**
      * Shared static slot that this class never assigns.
      */

@@ -2,7 +2,7 @@ package app.task
 
 import app.anim.ScaleAnimator
 import app.cache.TrackedReference
-import app.collect.ByteReader
+import app.collect.FileUtil
 import app.collect.CipherUtils
 import app.collect.CollectorHelper
 import app.collect.EventQueue
@@ -21,7 +21,7 @@ import app.lottie.CompositionTask
 import app.lottie.ResultListener
 import app.lottie.cache.AdCallbackAdapter
 import app.monitor.MonitorState
-import app.net.FunctionRegistry
+import app.net.MonitorHttpClient
 import app.report.UploadCallback
 import app.scheduler.ScheduledTask
 import app.scheduler.TaskScheduler
@@ -153,7 +153,7 @@ class TaskDispatcher(
                         // An empty result is never written, so the file keeps its previous content
                         // when no record is left.
                         if (!TextUtils.isEmpty(content)) {
-                            ByteReader.writeString(cache.filePath, content)
+                            FileUtil.writeString(cache.filePath, content)
                         }
                         cache.dirty = false
                     }
@@ -184,7 +184,7 @@ class TaskDispatcher(
                         }
                         val content = sb.toString()
                         if (!TextUtils.isEmpty(content)) {
-                            ByteReader.writeString(queue.filePath, content)
+                            FileUtil.writeString(queue.filePath, content)
                         }
                         queue.dirty = false
                     }
@@ -266,11 +266,11 @@ class TaskDispatcher(
                 // never called. A failed post instead becomes an UploadResult carrying the
                 // exception.
                 val result: UploadResult = try {
-                    val json = FunctionRegistry.toJson(versionInfo)
+                    val json = MonitorHttpClient.toJson(versionInfo)
                     val bytes = json.toString().toByteArray(charset("UTF-8"))
                     val url = "https://apmplus.volces.com/monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=${versionInfo["aid"]}"
                     try {
-                        FunctionRegistry.postBytes(url, bytes, true)
+                        MonitorHttpClient.postBytes(url, bytes, true)
                     } catch (e: Throwable) {
                         UploadResult(e)
                     }
@@ -302,7 +302,7 @@ class TaskDispatcher(
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                FunctionRegistry.postString(
+                MonitorHttpClient.postString(
                     "https://apmplus.volces.com/apm/collect/crash",
                     report.toString(), true
                 )
@@ -347,7 +347,7 @@ class TaskDispatcher(
             14 -> {
                 val cookieHeader = payload as String
                 // Without a monitored cookie the header is ignored.
-                if (FunctionRegistry.monitoredCookie != null) {
+                if (MonitorHttpClient.monitoredCookie != null) {
                     try {
                         val cookies = HttpCookie.parse(cookieHeader)
                         val iterator: Iterator<HttpCookie> = cookies.iterator()
@@ -355,11 +355,11 @@ class TaskDispatcher(
                             val cookie = iterator.next()
                             // Only the first cookie whose name matches is stored; the header is
                             // kept whole as the raw cookie.
-                            if (cookie.name.equals(FunctionRegistry.monitoredCookie!!.cookieName)) {
-                                FunctionRegistry.monitoredCookie!!.cookieValue = cookie.toString()
-                                FunctionRegistry.monitoredCookie!!.domain = cookie.domain
-                                FunctionRegistry.monitoredCookie!!.rawCookie = cookieHeader
-                                FunctionRegistry.monitoredCookie!!.save()
+                            if (cookie.name.equals(MonitorHttpClient.monitoredCookie!!.cookieName)) {
+                                MonitorHttpClient.monitoredCookie!!.cookieValue = cookie.toString()
+                                MonitorHttpClient.monitoredCookie!!.domain = cookie.domain
+                                MonitorHttpClient.monitoredCookie!!.rawCookie = cookieHeader
+                                MonitorHttpClient.monitoredCookie!!.save()
                                 return
                             }
                         }

@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * File helpers of the collect caches.
  */
-public final class ByteReader {
+public final class FileUtil {
     /**
      * Replaces the file's content with the text; a failed write leaves it as it was.
      */

@@ -6,7 +6,7 @@ import app.payload.JsonParams;
 /**
  * Holds the crash reporter's context assembly once it is set up.
  */
-public final class AdLoadResult {
+public final class CrashContextHolder {
     public static CrashContextAssembly crashContextAssembly;
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * The monitor's network calls: JSON bodies posted to its collect URLs, and the cookie it watches.
  */
-public final class FunctionRegistry {
+public final class MonitorHttpClient {
     /** The cookie whose value is stored when a response sets it; null watches none. */
     public static MonitoredCookie monitoredCookie;
 

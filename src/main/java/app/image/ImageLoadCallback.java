@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * Receives a loaded image's bitmap.
  */
-public interface AdEventSource {
+public interface ImageLoadCallback {
     void cacheScaledBitmap(Bitmap bitmap);
 }
