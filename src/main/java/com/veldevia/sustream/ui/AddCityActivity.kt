@@ -9,7 +9,7 @@ import app.ui2.CityAddClickHandler
 import app.ui2.CityItemClickListener
 import app.ui2.CitySearchWatcher
 
-import app.ui.holder.FunctionDispatcher
+import app.ui.holder.LetterIndexListener
 
 import app.permission.CommonUtils
 import app.permission.PreferenceStore
@@ -129,7 +129,7 @@ class AddCityActivity : BaseActivity<ActivityAddCityBinding>() {
 
         binding.cityNameText.setOnClickListener(CityAddClickHandler(this, 1))
 
-        binding.letterIndex.setListener(FunctionDispatcher(1))
+        binding.letterIndex.setListener(LetterIndexListener(1))
     }
 
     override fun initData() {

@@ -10,7 +10,7 @@ import app.permission.CommonUtils;
  * counter) name types that the pinned constraintlayout 1.1.3 and material 1.2.1 do not have, and
  * nothing in the app uses them, so they are left out.
  */
-public final class FunctionDispatcher implements FastIndexView.OnLetterUpdateListener {
+public final class LetterIndexListener implements FastIndexView.OnLetterUpdateListener {
 
     /**
      * Fixed at construction; the letter callback ignores it.
@@ -20,7 +20,7 @@ public final class FunctionDispatcher implements FastIndexView.OnLetterUpdateLis
     /**
      * Any int is accepted; values outside 1 to 7 are not rejected.
      */
-    public FunctionDispatcher(int mode) {
+    public LetterIndexListener(int mode) {
         this.mode = mode;
     }
 
