@@ -8,11 +8,11 @@ import io.reactivex.disposables.Disposable;
 public final class CountdownObserver implements Observer {
     public final int initialCount;
     public int remaining;
-    public final AdCallbackAdapter progressView;
+    public final AdCallbackAdapter countdownCallback;
 
-    public CountdownObserver(int initialCount, AdCallbackAdapter progressView) {
+    public CountdownObserver(int initialCount, AdCallbackAdapter countdownCallback) {
         this.initialCount = initialCount;
-        this.progressView = progressView;
+        this.countdownCallback = countdownCallback;
         this.remaining = 0;
     }
 
@@ -28,10 +28,10 @@ public final class CountdownObserver implements Observer {
     @Override
     public final void onNext(Object next) {
         --this.remaining;
-        progressView.updateCountdown(this.remaining);
+        countdownCallback.updateCountdown(this.remaining);
         // Timeout fires at 1, not 0: with initialCount 5 it fires on the fourth tick.
         if (this.remaining == 1) {
-            progressView.onSplashTimeout();
+            countdownCallback.onSplashTimeout();
             CommonUtils.disposeLocation();
         }
     }
