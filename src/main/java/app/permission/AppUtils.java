@@ -50,7 +50,6 @@ public abstract class AppUtils {
             }
 
             AppUtils.app = application;
-            application = AppUtils.app;
         } else {
             if (application == null || application.getClass() == AppUtils.app.getClass()) {
                 return;
